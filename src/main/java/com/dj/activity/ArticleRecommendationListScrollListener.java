@@ -1,0 +1,40 @@
+package com.dj.activity;
+
+import com.dj.views.OnLoadMoreListener;
+
+class ArticleRecommendationListScrollListener implements OnLoadMoreListener {
+    final ArticleRecommendationListActivity activity;
+
+    ArticleRecommendationListScrollListener(final ArticleRecommendationListActivity articleRecommendationListActivity) {
+        super();
+        activity = articleRecommendationListActivity;
+    }
+
+    @Override
+    public boolean onLoad(final boolean isLoadMore) {
+        boolean result = false;
+        // With no further pages nothing is requested. A refresh still returns true and load-more
+        // returns false.
+        if (!activity.hasMore) {
+            result = !isLoadMore;
+        }
+        else if (isLoadMore) {
+            this.activity.loadingMore = true;
+            // A totalPages of -1, or pageIndex at totalPages, ends paging with a toast.
+            if (activity.totalPages != -1 && activity.totalPages > activity.pageIndex) {
+                this.activity.pageIndex++;
+                this.activity.loadArticles();
+            }
+            else {
+                this.activity.listView.onLoadComplete();
+                this.activity.showToast(this.activity.getString(2131165318));
+            }
+        }
+        else {
+            this.activity.loadingMore = false;
+            this.activity.refresh(false);
+            result = true;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dj.activity;
+
+import com.dj.views.OnLoadMoreListener;
+
+class EvaluationDetailPagingListener implements OnLoadMoreListener {
+
+    final EvaluationDetailActivity activity;
+
+    EvaluationDetailPagingListener(EvaluationDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPageChanged(boolean clickCentralArea) {
+        boolean eventHandled = false; // Indicates if the listener's consumed the event
+        if (!activity.pagingEnabled) {
+            eventHandled = !clickCentralArea;
+        } else if (clickCentralArea) {
+            // 加载更多数据
+            activity.loadingMore = true;
+            if (activity.selectedIndex == -1 || activity.selectedIndex <= activity.pageNo) {
+                activity.refreshList.finishRefresh();
+                activity.showToast(activity.getString(R.string.no_more_data));
+            } else {
+                activity.pageNo++;
+                activity.requestDetails();
+            }
+        } else {
+            // 刷新数据
+            activity.loadingMore = false;
+            activity.reload(false);
+            eventHandled = true;
+        }
+        return eventHandled;
+    }
+}

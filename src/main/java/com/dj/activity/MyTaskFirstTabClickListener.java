@@ -1,0 +1,48 @@
+package com.dj.activity;
+
+import android.view.View;
+
+/**
+ * Handles a click on the first tab. It reloads for the current scope, highlights this tab and
+ * toggles the type dialog.
+ */
+class MyTaskFirstTabClickListener implements View.OnClickListener {
+
+    final MyTaskActivity activity;
+    final String[] sections;
+
+    MyTaskFirstTabClickListener(MyTaskActivity activity, String[] sections) {
+        this.activity = activity;
+        this.sections = sections;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // scope must not be null, since equals is called on it. Any value other than whole, plan
+        // or assigned is sent as "other".
+        if (activity.scope.equals("whole")) {
+            MyTaskActivity.reloadTasks(activity, false, null, null);
+        } else if (activity.scope.equals("plan")) {
+            MyTaskActivity.reloadTasks(activity, false, "plan", null);
+        } else if (activity.scope.equals("assigned")) {
+            MyTaskActivity.reloadTasks(activity, false, "assigned", null);
+        } else {
+            MyTaskActivity.reloadTasks(activity, false, "other", null);
+        }
+        activity.wholeTab.setTextColor(activity.getResources().getColor(2131558441));
+        activity.historyTab.setTextColor(activity.getResources().getColor(2131558460));
+        activity.approvalTab.setTextColor(activity.getResources().getColor(2131558460));
+        // A click while the dialog is showing only closes it. The reload above still runs.
+        if (activity.typeDialog != null) {
+            if (activity.typeDialog.isShowing()) {
+                activity.typeDialog.dismiss();
+            } else {
+                MyTaskActivity.showTypeDialog(activity, sections);
+            }
+        } else {
+            MyTaskActivity.showTypeDialog(activity, sections);
+        }
+        // actionButton is left disabled after every click on this tab.
+        activity.actionButton.setEnabled(false);
+    }
+}

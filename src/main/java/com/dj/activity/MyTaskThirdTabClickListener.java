@@ -1,0 +1,37 @@
+package com.dj.activity;
+
+import android.view.View;
+
+/**
+ * Handles a click on the third tab. It reloads with no scope or month, highlights this tab and
+ * toggles the state dialog.
+ */
+class MyTaskThirdTabClickListener implements View.OnClickListener {
+
+    final MyTaskActivity activity;
+    final String[] sections;
+
+    MyTaskThirdTabClickListener(MyTaskActivity activity, String[] sections) {
+        this.activity = activity;
+        this.sections = sections;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MyTaskActivity.reloadTasks(activity, false, null, null);
+        activity.approvalTab.setTextColor(activity.getResources().getColor(2131558441));
+        activity.wholeTab.setTextColor(activity.getResources().getColor(2131558460));
+        activity.historyTab.setTextColor(activity.getResources().getColor(2131558460));
+        // A click while the state dialog is showing only closes it. The reload above has already
+        // run.
+        if (activity.stateDialog != null) {
+            if (activity.stateDialog.isShowing()) {
+                activity.stateDialog.dismiss();
+            } else {
+                MyTaskActivity.showStateDialog(activity, sections);
+            }
+        } else {
+            MyTaskActivity.showStateDialog(activity, sections);
+        }
+    }
+}

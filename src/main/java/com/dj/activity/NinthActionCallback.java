@@ -1,0 +1,9 @@
+package com.dj.activity;
+
+/**
+ * No-argument action hook; the implementation supplies the behaviour to run.
+ */
+public interface NinthActionCallback {
+
+    void onAction();
+}

@@ -1,0 +1,36 @@
+package com.dj.activity;
+
+import com.dj.net.bean.response.BaseResponse;
+
+/**
+ * Only dismisses the progress dialog. Neither a "0" code nor any other code changes state or shows
+ * a message. A null response shows a toast.
+ */
+class ObjectResponseListener
+        implements com.android.volley.r<BaseResponse<Object>>
+{
+    final MainActivity activity;
+
+    ObjectResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BaseResponse<Object> response)
+    {
+        if (response == null) {
+            this.activity.dismissProgressDialog();
+            this.activity.showToast(this.activity.getString(2131165432));
+            return;
+        }
+        this.activity.dismissProgressDialog();
+
+        String errorCode = response.getRetCode();
+        response.getRetMsg();
+
+        if ("0".equals(errorCode)) {
+            return;
+        }
+        this.activity.dismissProgressDialog();
+    }
+}

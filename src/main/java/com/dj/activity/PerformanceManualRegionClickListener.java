@@ -1,0 +1,31 @@
+package com.dj.activity;
+
+import android.view.View;
+
+/**
+ * Highlights downloadRadio and toggles the year popup. A click while it is showing closes it;
+ * otherwise it opens with names.
+ */
+class PerformanceManualRegionClickListener implements View.OnClickListener {
+
+    final PerformanceManualActivity activity;
+
+    PerformanceManualRegionClickListener(PerformanceManualActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.downloadRadio.setTextColor(activity.getResources().getColor(2131558441));
+        activity.uploadRadio.setTextColor(activity.getResources().getColor(2131558460));
+        if (activity.namePopup != null) {
+            if (activity.namePopup.isShowing()) {
+                activity.namePopup.dismiss();
+            } else {
+                PerformanceManualActivity.showNamePopup(activity, activity.names);
+            }
+        } else {
+            PerformanceManualActivity.showNamePopup(activity, activity.names);
+        }
+    }
+}

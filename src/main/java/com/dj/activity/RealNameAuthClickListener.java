@@ -1,0 +1,19 @@
+package com.dj.activity;
+
+import android.content.Intent;
+
+class RealNameAuthClickListener implements ThirdActionCallback {
+    final RealNameActivity activity;
+
+    RealNameAuthClickListener(RealNameActivity realNameActivity) {
+        this.activity = realNameActivity;
+    }
+
+    @Override
+    public void onOrganizationAuthClick() {
+        Intent intent = new Intent(this.activity, OrganizationAuthenticationActivity.class);
+
+        // Request code 1 identifies this organization auth result when it comes back.
+        this.activity.startActivityForResult(intent, 1);
+    }
+}

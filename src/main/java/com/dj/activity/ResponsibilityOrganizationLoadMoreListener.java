@@ -1,0 +1,41 @@
+package com.dj.activity;
+
+import com.dj.views.OnLoadMoreListener;
+
+/**
+ * Paging for the organization list. bUp true fetches the next page; false reloads with the current
+ * keyword.
+ */
+class ResponsibilityOrganizationLoadMoreListener implements OnLoadMoreListener {
+    final ResponsibilityOrganizationActivity activity;
+
+    ResponsibilityOrganizationLoadMoreListener(ResponsibilityOrganizationActivity responsibilityOrganizationActivity) {
+        this.activity = responsibilityOrganizationActivity;
+    }
+
+    @Override
+    public boolean onLoadMore(boolean bUp) {
+        boolean result = true;
+        // When there is no more data, a load-more is refused and a reload is allowed.
+        if (!this.activity.hasMore) {
+            result = bUp ? false : true;
+        } else if (bUp) {
+            this.activity.loading = true;
+            // Example: totalPages 3 and pageNo 3 stop paging and show the toast, as does -1.
+            if (this.activity.totalPages == -1 || this.activity.totalPages <= this.activity.pageNo) {
+                this.activity.listView.onLoadComplete();
+                this.activity.showToast(this.activity.getString(2131165318));
+            } else {
+                ResponsibilityOrganizationActivity responsibilityOrganizationActivity = this.activity;
+                responsibilityOrganizationActivity.pageNo++;
+                this.activity.loadPage(this.activity.keywordInput.getText().toString());
+            }
+            // A paging request always returns false.
+            result = false;
+        } else {
+            this.activity.loading = false;
+            this.activity.reload(this.activity.keywordInput.getText().toString());
+        }
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dj.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class ResponsibilitySearchEditorActionListener implements TextView.OnEditorActionListener {
+    final ResponsibilitySearchActivity activity;
+
+    ResponsibilitySearchEditorActionListener(ResponsibilitySearchActivity responsibilitySearchActivity) {
+        this.activity = responsibilitySearchActivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int i, KeyEvent event) {
+        // Consumes only Enter key events. event must be non-null here.
+        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER ? true : false;
+    }
+}

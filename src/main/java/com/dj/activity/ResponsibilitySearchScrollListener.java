@@ -1,0 +1,45 @@
+package com.dj.activity;
+
+import com.dj.prefs.AppSettings;
+import com.dj.views.OnLoadMoreListener;
+
+/**
+ * Load-more and refresh handler for the responsibility search list. The return value reports a
+ * refresh; load-more requests always return false.
+ */
+class ResponsibilitySearchScrollListener implements OnLoadMoreListener {
+    final ResponsibilitySearchActivity activity;
+    
+    ResponsibilitySearchScrollListener(final ResponsibilitySearchActivity responsibilitysearchactivity) {
+        super();
+        activity = responsibilitysearchactivity;
+    }
+    
+    @Override // com.dj.views.OnLoadMoreListener
+    public boolean onLoad(final boolean isLoadMore) {
+        boolean result = false;
+        // With no further pages nothing is requested, yet a refresh still returns true.
+        if (!activity.hasMore) {
+            result = !isLoadMore;
+        }
+        else if (isLoadMore) {
+            this.activity.loadingMore = true;
+            // A totalPages of -1 stops paging, as does pageNo having reached totalPages (e.g. 3 of
+            // 3).
+            if (activity.totalPages != -1 && activity.totalPages > activity.pageNo) {
+                this.activity.pageNo++;
+                this.activity.searchNextPage(AppSettings.getUserId(), null, this.activity.searchEditText.getText().toString(), "2");
+            }
+            else {
+                this.activity.listView.onLoadComplete();
+                this.activity.showToast(this.activity.getString(2131165318));
+            }
+        }
+        else {
+            this.activity.loadingMore = false;
+            this.activity.search(false, AppSettings.getUserId(), null, this.activity.searchEditText.getText().toString(), "2");
+            result = true;
+        }
+        return result;
+    }
+}

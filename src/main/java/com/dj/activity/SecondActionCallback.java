@@ -1,0 +1,8 @@
+package com.dj.activity;
+
+/**
+ * No-argument action hook; the implementation supplies the behaviour to run.
+ */
+public interface SecondActionCallback {
+    public void onAction();
+}

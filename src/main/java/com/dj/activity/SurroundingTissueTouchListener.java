@@ -1,0 +1,64 @@
+package com.dj.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SurroundingTissueTouchListener implements View.OnTouchListener {
+    final SurroundingTissueActivity activity;
+
+    SurroundingTissueTouchListener(final SurroundingTissueActivity surroundingtissueactivity) {
+        super();
+        activity = surroundingtissueactivity;
+    }
+
+    /**
+     * Drags of more than 10 px toggle the org list: dragging down hides it and dragging up shows
+     * it. Returns false so the view still receives touches.
+     */
+    public boolean onTouch(View view, MotionEvent event) {
+        int curY = (int) event.getY();
+        switch (event.getAction()) {
+            case 0: {
+                // ACTION_DOWN: selectedIndex holds the starting Y coordinate, not a list index.
+                activity.selectedIndex = (int) event.getY();
+                break;
+            }
+            case 1: {
+                // ACTION_UP: travel of 10 px or less counts as a tap and leaves the list alone.
+                if (Math.abs(curY - activity.selectedIndex) > 10) {
+                    activity.moved = true;
+                    if (activity.pendingCount == 1) {
+                        if (activity.listVisible) {
+                            activity.orgListView.setVisibility(8);
+                            activity.toggleIcon.setImageResource(2130837691);
+                            activity.listVisible = false;
+                        }
+                    } else if (activity.pendingCount == 0) {
+                        // The list is shown only when orgList has entries.
+                        if ((!activity.listVisible) && (activity.orgList.size() != 0)) {
+                            activity.orgListView.setVisibility(0);
+                            activity.toggleIcon.setImageResource(2130837675);
+                            activity.listVisible = true;
+                        }
+                    }
+                } else {
+                    activity.moved = false;
+                }
+                break;
+            }
+            case 2: {
+                // ACTION_MOVE records the direction, 1 for down and 0 for up. Equal Y keeps the
+                // previous value.
+                if (activity.selectedIndex < curY) {
+                    activity.pendingCount = 1;
+                } else if (activity.selectedIndex > curY) {
+                    activity.pendingCount = 0;
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,74 @@
+package com.dj.activity;
+
+import com.dj.net.bean.Task;
+import com.dj.net.bean.response.BaseResponse;
+import com.dj.net.bean.response.TaskListResponse;
+
+import java.util.List;
+
+/**
+ * Applies one page of tasks. It also records the total page count that AssignSwitchListener
+ * compares against pageIndex.
+ */
+class TaskListResponseListener
+        implements com.android.volley.r<BaseResponse<TaskListResponse>>
+{
+    final MissionAssignByMeActivity activity;
+
+    TaskListResponseListener(MissionAssignByMeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BaseResponse<TaskListResponse> response)
+    {
+        if (response == null) {
+            this.activity.dismissProgressDialog();
+            this.activity.showToast(this.activity.getString(2131165432));
+            return;
+        }
+        this.activity.dismissProgressDialog();
+
+        String errorCode = response.getRetCode();
+        String message = response.getRetMsg();
+        if ("0".equals(errorCode))
+        {
+            List<Task> datas = response.getResponse().getDatas();
+            // A null list returns before the onRefreshComplete call at the end.
+            if (datas == null) {
+                return;
+            }
+            if (datas.size() == 0)
+            {
+                // Visibility 8 is GONE and 0 is VISIBLE. With showLoading true, an empty page
+                // shows the no-data layout. With showLoading false, as set by load-more, the list
+                // stays and a toast reports no more data.
+                if (this.activity.showLoading)
+                {
+                    this.activity.listView.setVisibility(8);
+                    this.activity.noDataLayout.setVisibility(0);
+                }
+                else {
+                    this.activity.listView.setVisibility(0);
+                    this.activity.noDataLayout.setVisibility(8);
+                    this.activity.showToast("无更多数据");
+                }
+            }
+            else {
+                this.activity.listView.setVisibility(0);
+                this.activity.noDataLayout.setVisibility(8);
+            }
+            // getTotalPages() must be a decimal integer string, or parseInt throws
+            // NumberFormatException.
+            this.activity.selectedIndex = Integer.parseInt(response.getResponse().getTotalPages());
+
+            this.activity.appendTasks(datas);
+        }
+        else {
+            this.activity.dismissProgressDialog();
+            this.activity.showToast(message);
+        }
+
+        this.activity.listView.onRefreshComplete();
+    }
+}

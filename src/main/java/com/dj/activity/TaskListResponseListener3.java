@@ -1,0 +1,53 @@
+package com.dj.activity;
+
+import com.android.volley.Response;
+import com.dj.net.bean.response.BaseResponse;
+import com.dj.net.bean.response.TaskListResponse;
+
+import java.util.List;
+
+/* Success callback: task list */
+class TaskListResponseListener3 implements Response.Listener<BaseResponse<TaskListResponse>> {
+
+    final TaskEvaluationActivity activity;
+
+    TaskListResponseListener3(TaskEvaluationActivity taskEvaluationActivity) {
+        activity = taskEvaluationActivity;
+    }
+
+    @Override
+    public void onResponse(BaseResponse<TaskListResponse> basereponse) {
+        if (basereponse == null)
+        {
+            activity.dismissProgressDialog();
+            activity.showToast(activity.getString(2131165432));
+        } else
+        {
+            activity.dismissProgressDialog();
+            String retCode = basereponse.getRetCode();
+            String retMsg = basereponse.getRetMsg();
+            if ("0".equals(retCode))
+            {
+                if (basereponse.getResponse() != null)
+                {
+                    List list = basereponse.getResponse().getDatas();
+                    // A null data list ends here, before listView.finishLoad() runs.
+                    if (list == null)
+                        return;
+                    // An empty page still shows the toast and still updates the page count.
+                    if (list.size() == 0)
+                        activity.showToast("\u65E0\u66F4\u591A\u6570\u636E");
+                    // selectedIndex holds the total page count that SubmitSwitchListener compares
+                    // with page; parseInt throws if the value is not a number.
+                    activity.selectedIndex = Integer.parseInt(basereponse.getResponse().getTotalPages());
+                    activity.appendTasks(list);
+                }
+            } else
+            {
+                activity.dismissProgressDialog();
+                activity.showToast(retMsg);
+            }
+            activity.listView.finishLoad();
+        }
+    }
+}

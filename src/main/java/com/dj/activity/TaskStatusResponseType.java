@@ -1,0 +1,14 @@
+package com.dj.activity;
+
+import com.dj.net.bean.response.BaseResponse;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Type token so Gson parses a BaseResponse whose payload stays a generic Object.
+ */
+class TaskStatusResponseType extends TypeToken<BaseResponse<Object>> {
+    final TaskDetailActivity activity;
+    TaskStatusResponseType(TaskDetailActivity activity){
+        this.activity =activity;
+    }
+}

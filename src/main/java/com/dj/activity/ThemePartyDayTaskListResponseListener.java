@@ -1,0 +1,46 @@
+package com.dj.activity;
+
+import com.android.volley.Response;
+import com.dj.net.bean.response.BaseResponse;
+import com.dj.net.bean.response.TaskListResponse;
+
+import java.util.List;
+
+/* Success callback: task list */
+class ThemePartyDayTaskListResponseListener implements Response.Listener<BaseResponse<TaskListResponse>> {
+	final ThemePartyDayActivity activity;
+
+	ThemePartyDayTaskListResponseListener(ThemePartyDayActivity themePartyDayActivity) {
+		activity = themePartyDayActivity;
+	}
+
+	@Override
+	public void onResponse(BaseResponse<TaskListResponse> basereponse) {
+		if (basereponse == null) {
+			activity.dismissProgressDialog();
+			activity.showToast(activity.getString(2131165432));
+		} else {
+			activity.dismissProgressDialog();
+			String retCode = basereponse.getRetCode();
+			String retMsg = basereponse.getRetMsg();
+			if ("0".equals(retCode)) {
+				{
+					List list = basereponse.getResponse().getDatas();
+					// A null list returns before listView.finishLoad() runs.
+					if (list == null)
+						return;
+					if (list.size() == 0)
+						activity.showToast("无更多数据");
+					// selectedIndex holds the total page count that ThemeSubmitSwitchListener
+					// compares with page.
+					activity.selectedIndex = Integer.parseInt(basereponse.getResponse().getTotalPages());
+					activity.appendTasks(list);
+				}
+			} else {
+				activity.dismissProgressDialog();
+				activity.showToast(retMsg);
+			}
+			activity.listView.finishLoad();
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package com.dj.activity;
+
+import com.dj.net.bean.response.BaseResponse;
+import com.dj.net.bean.response.UserScheduleInfoResponse;
+import com.dj.prefs.AppSettings;
+
+/**
+ * A "0" response stores the organize id, permission, branch and schedule dates, then loads user
+ * info and the latest alarm. A null response or any other code shows a toast.
+ */
+class UserScheduleInfoListener
+        implements com.android.volley.r<BaseResponse<UserScheduleInfoResponse>>
+{
+    final MainActivity activity;
+
+    UserScheduleInfoListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BaseResponse<UserScheduleInfoResponse> response)
+    {
+        if (response == null) {
+            this.activity.dismissProgressDialog();
+            this.activity.showToast(this.activity.getString(2131165432));
+            return;
+        }
+        String errorCode = response.getRetCode();
+        String message = response.getRetMsg();
+
+        if ("0".equals(errorCode)) {
+            AppSettings.setOrganizeId(response.getResponse().getOrganizeId());
+            AppSettings.setPermission(response.getResponse().getPermission());
+            AppSettings.setBranchId(response.getResponse().getBranchId());
+            if (response.getResponse().getSchDate() != null)
+            {
+                // Example: ["a", "b", "c"] is stored as "a,b,c", and an empty array stores "". A
+                // null array leaves the stored date unchanged.
+                String[] arr = response.getResponse().getSchDate();
+                String date = "";
+                // Join the schedule dates with commas
+                for (int j = 0; j < arr.length; j++)
+                {
+                    if (j == arr.length - 1)
+                        date = date + arr[j];
+                    else
+                        date = date + arr[j] + ",";
+                }
+                AppSettings.setDate(date);
+            }
+
+            // With an empty branch id, neither user info nor the latest alarm is loaded.
+            if (AppSettings.getBranchId().isEmpty()) {
+                return;
+            }
+
+            this.activity.loadUserInfo();
+            this.activity.loadLatestAlarm();
+        }
+        else
+        {
+            this.activity.dismissProgressDialog();
+            this.activity.showToast(message);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dj.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class OrganizationPositionPlaceholder {
+}

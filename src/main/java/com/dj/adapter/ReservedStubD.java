@@ -1,0 +1,4 @@
+package com.dj.adapter;
+
+class ReservedStubD {
+}

@@ -1,0 +1,8 @@
+package com.dj.adapter;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class SpareHolderAlt {
+
+}

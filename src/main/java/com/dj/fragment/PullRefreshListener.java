@@ -1,0 +1,37 @@
+package com.dj.fragment;
+
+import com.dj.views.OnLoadMoreListener;
+
+class PullRefreshListener implements OnLoadMoreListener {
+	final InfoFragment fragment;
+
+	PullRefreshListener(InfoFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public boolean onLoadMore(boolean arg0) {
+		if (!fragment.loadMore) {
+			return arg0 ? false : true;
+		}
+		if (arg0) {
+			fragment.adapterDisabled = true;
+			// 上拉加载更多
+			if (fragment.selectedIndex == -1 ||  fragment.selectedIndex <= fragment.pageIndex) {
+				fragment.listView.onLoadComplete();
+				fragment.showToast(fragment.getString(2131165318));
+			} else {
+				fragment.pageIndex += 1;
+				fragment.loadNearbyOrganizations();
+			}
+		} else {
+			fragment.adapterDisabled = false;
+			fragment.needReload = true;
+			fragment.organizations.clear();
+			fragment.pageIndex = 1;
+			fragment.loadNearbyOrganizations();
+			return true;
+		}
+		return false;
+	}
+}

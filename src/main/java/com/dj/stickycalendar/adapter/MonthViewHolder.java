@@ -1,0 +1,24 @@
+package com.dj.stickycalendar.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * MonthAdapter的视图包装类：用于日历按月浏览，缓存视图组件引用
+ */
+class MonthViewHolder {
+    /**
+     * Stored as the cell's tag so a recycled cell skips findViewById.
+     */
+    final MonthAdapter adapter;
+    TextView dayText;
+    public MonthViewHolder(MonthAdapter adapter, View view) {
+        this.adapter = adapter;
+        // day text and mark image of the cell
+        dayText = (TextView) view.findViewById(2131624402);
+        markView = (ImageView) view.findViewById(2131624403);
+    }
+
+    ImageView markView;
+}

@@ -1,0 +1,17 @@
+package com.dj.views.pickerview;
+
+/**
+ * Selection listener that ignores every selection; the owner is only stored.
+ */
+class NoopItemSelectedListener implements OnItemSelectedListener {
+
+    NoopItemSelectedListener(TimePickerView2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(int index) {
+    }
+
+    final TimePickerView2 owner;
+}
