@@ -16,7 +16,7 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	@Override
-	protected String getActionBarTitle()
+	protected String getTitleText()
 	{
 		return "关于示例应用";
 	}

@@ -17,7 +17,7 @@ class AlarmScrollEndListener implements OnScrollEndListener {
     public void onScrollEnd() {
         activity.viewMode = 2;
         activity.weekViews.clear();
-        activity.calendarPager.b(activity.pageChangeListener);
+        activity.calendarPager.removeOnPageChangeListener(activity.pageChangeListener);
         activity.initWeekView();
     }
 }

@@ -17,7 +17,7 @@ class AlarmScrollStartListener implements OnScrollStartListener {
     public void onScrollStart() {
         activity.viewMode = 1;
         activity.monthViews.clear();
-        activity.calendarPager.b(activity.pageChangeListener);
+        activity.calendarPager.removeOnPageChangeListener(activity.pageChangeListener);
         activity.getActivity();
 
     }

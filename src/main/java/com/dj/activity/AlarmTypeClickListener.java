@@ -31,6 +31,6 @@ class AlarmTypeClickListener implements AlarmActionListener {
             activity.alarms.get(1).setmSign("0");
             activity.label = "0";
         }
-        activity.alarmAdapter.setData(activity.alarms);
+        activity.alarmAdapter.setAlarms(activity.alarms);
     }
 }

@@ -38,7 +38,7 @@ public class AppealActivity extends BaseActivity{
     }
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return getResources().getString(R.string.appeal_task_title);
     }
 

@@ -49,7 +49,7 @@ public class AppealApplicationActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         if ("approval".equals(getIntent().getStringExtra("type"))) {
             return getResources().getString(R.string.appeal_approval);
         } else {

@@ -7,7 +7,7 @@ import com.dj.net.bean.response.AppealApplicationResponse;
  * dialog.
  */
 class AppealApplicationListener
-        implements com.android.volley.r<AppealApplicationResponse>
+        implements com.android.volley.Response.Listener<AppealApplicationResponse>
 {
     final MissionAssignByMeDetailActivity activity;
 
@@ -16,7 +16,7 @@ class AppealApplicationListener
     }
 
     @Override
-    public void a(AppealApplicationResponse response)
+    public void onResponse(AppealApplicationResponse response)
     {
         if (response == null) {
             this.activity.dismissProgressDialog();

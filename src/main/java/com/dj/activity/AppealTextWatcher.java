@@ -14,14 +14,14 @@ class AppealTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        EditTextUtils.afterTextChanged(activity.reasonInput);
+        EditTextUtils.afterTextChanged(activity.reasonEdit);
 
         // Any non-empty text enables submit, even text that is only whitespace.
         activity.submitButton.setEnabled((s.toString().length() > 0));
         String right;
         // The counter shows how many of 70 characters remain. For example, 12 typed characters
         // shows "58字".
-        int remain = 70 - activity.reasonInput.getText().toString().length();
+        int remain = 70 - activity.reasonEdit.getText().toString().length();
         right = remain + "字";
         activity.stateView.setText(right);
     }

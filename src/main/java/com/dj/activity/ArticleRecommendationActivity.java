@@ -23,7 +23,7 @@ public class ArticleRecommendationActivity extends BaseActivity implements TextW
     private EditText urlEdit;
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return null;
     }
 

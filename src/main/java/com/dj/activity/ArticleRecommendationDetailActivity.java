@@ -9,7 +9,7 @@ import com.dj.x5webview.X5WebView;
 
 public class ArticleRecommendationDetailActivity extends BaseActivity {
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return getIntent().getStringExtra("title").length() > 4?
                 getIntent().getStringExtra("title").substring(0, 4) + "..." : getIntent().getStringExtra("title");
     }

@@ -18,14 +18,14 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class ArticleRecommendationListActivity extends BaseActivity {
-    boolean firstLoad = true;
+    boolean hasMore = true;
     int pageNum = 1;
     RefreshListView listView;
     int totalPages = -1;
     private ArticleAdapter adapter;
     boolean adapterAttached = false;
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return getString(R.string.article_recommended_title);
     }
 
@@ -51,14 +51,14 @@ public class ArticleRecommendationListActivity extends BaseActivity {
     }
     private void getActivity(){
         listView.setHeadFootView(this, R.layout.load_more_layout, R.layout.load_all_layout);
-        listView.setOnRefreshListener(new ArticleRecommendationScrollListener(this));
+        listView.setOnRefreshListener(new ArticleRecommendationListScrollListener(this));
     }
 
     final void loadArticles() {
         sendRequest("http://service.example/party_building/getRecommendedArticles.app",new OrganizePageListRequest(AppSettings.getOrganizeId(),pageNum+"","10"));
     }
 
-    private void refresh(Boolean isShowProgress) {
+    void refresh(Boolean isShowProgress) {
         articles.clear();
         pageNum = 1;
         if (isShowProgress)
@@ -82,7 +82,7 @@ public class ArticleRecommendationListActivity extends BaseActivity {
         volleyQueue.add(request);
     }
 
-    private void showArticles(List<Article> newArticles) {
+    void showArticles(List<Article> newArticles) {
         articles.addAll(newArticles);
         adapter.setArticles(articles);
         if (!adapterAttached)

@@ -19,10 +19,10 @@ class ArticleRecommendationListScrollListener implements OnLoadMoreListener {
             result = !isLoadMore;
         }
         else if (isLoadMore) {
-            this.activity.loadingMore = true;
-            // A totalPages of -1, or pageIndex at totalPages, ends paging with a toast.
-            if (activity.totalPages != -1 && activity.totalPages > activity.pageIndex) {
-                this.activity.pageIndex++;
+            this.activity.adapterAttached = true;
+            // A totalPages of -1, or pageNum at totalPages, ends paging with a toast.
+            if (activity.totalPages != -1 && activity.totalPages > activity.pageNum) {
+                this.activity.pageNum++;
                 this.activity.loadArticles();
             }
             else {
@@ -31,7 +31,7 @@ class ArticleRecommendationListScrollListener implements OnLoadMoreListener {
             }
         }
         else {
-            this.activity.loadingMore = false;
+            this.activity.adapterAttached = false;
             this.activity.refresh(false);
             result = true;
         }

@@ -15,7 +15,7 @@ class AssignSwitchListener
     }
 
     @Override
-    public boolean onPull(boolean isUp) {
+    public boolean onLoad(boolean isUp) {
         boolean isRefresh = false;
 
         // While isFirstLoad is false, no pull loads anything.

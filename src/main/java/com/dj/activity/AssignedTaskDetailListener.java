@@ -11,7 +11,7 @@ import com.dj.utils.StringUtils;
  * least 16 characters, or it throws.
  */
 class AssignedTaskDetailListener
-        implements com.android.volley.r<BaseResponse<AssignedTaskDetailResponse>>
+        implements com.android.volley.Response.Listener<BaseResponse<AssignedTaskDetailResponse>>
 {
     final MissionAssignByMeDetailActivity activity;
 
@@ -21,7 +21,7 @@ class AssignedTaskDetailListener
     }
 
     @Override
-    public void a(BaseResponse<AssignedTaskDetailResponse> response)
+    public void onResponse(BaseResponse<AssignedTaskDetailResponse> response)
     {
         if (response == null) {
             this.activity.dismissProgressDialog();
@@ -64,7 +64,7 @@ class AssignedTaskDetailListener
 
         this.activity.nameText.setText(response.getResponse().getTitle());
 
-        this.activity.scoreText.setText(response.getResponse().getTaskValue() + "分");
+        this.activity.typeText.setText(response.getResponse().getTaskValue() + "分");
 
         this.activity.deptText.setText(response.getResponse().getStartTime().substring(0, 16) + " - " + response.getResponse().getEndTime().substring(0, 16));
 

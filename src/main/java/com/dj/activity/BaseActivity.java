@@ -119,6 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
         menuImageView.setOnClickListener(new ConfirmClickListener(this));
     }
 
+    public void dismissDialog() { dismissProgressDialog(); }
     public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -160,52 +161,52 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
     private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 105;
 
 
-    public void setFirstActionCallback(FirstActionCallback firstActionCallback) {
-        this.firstActionCallback = firstActionCallback;
+    public void setCancelCallback(FirstActionCallback firstActionCallback) {
+        this.secondAction = firstActionCallback;
     }
-    public FirstActionCallback firstActionCallback;
+    public FirstActionCallback secondAction;
 
-    public void setSecondActionCallback(SecondActionCallback secondActionCallback) {
-        this.secondActionCallback = secondActionCallback;
+    public void setShowViewCallback(SecondActionCallback secondActionCallback) {
+        this.confirmListener = secondActionCallback;
     }
-    public SecondActionCallback secondActionCallback;
+    public SecondActionCallback confirmListener;
 
-    public void setThirdActionCallback(ThirdActionCallback thirdActionCallback) {
-        this.thirdActionCallback = thirdActionCallback;
+    public void setRightImageClickListener(ThirdActionCallback thirdActionCallback) {
+        this.fifthAction = thirdActionCallback;
     }
-    public ThirdActionCallback thirdActionCallback;
+    public ThirdActionCallback fifthAction;
 
-    public void setFourthActionCallback(FourthActionCallback fourthActionCallback) {
-        this.fourthActionCallback = fourthActionCallback;
+    public void setRightClickListener(FourthActionCallback fourthActionCallback) {
+        this.dismissListener = fourthActionCallback;
     }
-    public FourthActionCallback fourthActionCallback;
+    public FourthActionCallback dismissListener;
 
-    public void setFifthActionCallback(FifthActionCallback fifthActionCallback) {
-        this.fifthActionCallback = fifthActionCallback;
+    public void setRightImageOneClickListener(FifthActionCallback fifthActionCallback) {
+        this.fourthAction = fifthActionCallback;
     }
-    public FifthActionCallback fifthActionCallback;
+    public FifthActionCallback fourthAction;
 
-    public SixthActionCallback sixthActionCallback;
+    public SixthActionCallback firstAction;
 
-    public void setSeventhActionCallback(SeventhActionCallback seventhActionCallback) {
-        this.seventhActionCallback = seventhActionCallback;
+    public void setRightAction(SeventhActionCallback seventhActionCallback) {
+        this.seventhAction = seventhActionCallback;
     }
-    public SeventhActionCallback seventhActionCallback;
+    public SeventhActionCallback seventhAction;
 
-    public void setEighthActionCallback(EighthActionCallback eighthActionCallback) {
-        this.eighthActionCallback = eighthActionCallback;
+    public void setRightImageClickListener(EighthActionCallback eighthActionCallback) {
+        this.thirdAction = eighthActionCallback;
     }
-    public EighthActionCallback eighthActionCallback;
+    public EighthActionCallback thirdAction;
 
-    public void setNinthActionCallback(NinthActionCallback ninthActionCallback) {
-        this.ninthActionCallback = ninthActionCallback;
+    public void setRightImageClickListener(NinthActionCallback ninthActionCallback) {
+        this.sixthAction = ninthActionCallback;
     }
-    public NinthActionCallback ninthActionCallback;
+    public NinthActionCallback sixthAction;
 
-    public void setTenthActionCallback(TenthActionCallback tenthActionCallback) {
-        this.tenthActionCallback = tenthActionCallback;
+    public void setRightAction(TenthActionCallback tenthActionCallback) {
+        this.cancelListener = tenthActionCallback;
     }
-    public TenthActionCallback tenthActionCallback;
+    public TenthActionCallback cancelListener;
 
     protected void loadPdf(PDFView pdfView, String filePath) {
         try {
@@ -224,6 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
     }
 
 
+    protected void showProgress(String message) { showLoading(message); }
     protected void showLoading(final String message)
     {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -249,7 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
         Call call = client.newCall(request);
 
         //异步请求服务端获取数据
-        call.enqueue(new TextDownloadCallback(this, localFile));
+        call.enqueue(new DownloadCallback(this, localFile));
     }
 
     @Override
@@ -271,7 +273,7 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
     public boolean isSearchVisible() { return false; }
     public boolean isRightImageVisible() { return false; }
 
-    protected abstract String getActionBarTitle();
+    protected abstract String getTitleText();
     protected void onErrorCode(int retCode) {}
     protected void onErrorMessage(String message) {}
 
@@ -295,14 +297,14 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
         handler = new ActivityMessageHandler(this);
     }
 
-    protected com.android.volley.q errorListener = new ErrorResponseListener(this);
+    protected com.android.volley.Response.ErrorListener errorListener = new ErrorResponseListener(this);
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_base, menu);
 
         ActionBar bar = getSupportActionBar();
-        bar.b(false);
+        bar.setDisplayShowTitleEnabled(false);
         bar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         if (!isSimpleTitleBar())
         {
@@ -311,8 +313,8 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
             backContainer = (LinearLayout)findViewById(R.id.ll_back);
             titleView = (TextView) findViewById(R.id.tv_base_title);
             rightActionView = findViewById(R.id.action_bar_text_area);
-            if (getActionBarTitle() != null) {
-                titleView.setText(getActionBarTitle());
+            if (getTitleText() != null) {
+                titleView.setText(getTitleText());
             }
             if (isBackEnabled()) {
                 initBackButton();
@@ -350,7 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
             StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.blue), 0);
 			titleView = (TextView) findViewById(R.id.tv_simple_title);
             backContainer = (LinearLayout)findViewById(R.id.ll_back);
-            titleView.setText(getActionBarTitle());
+            titleView.setText(getTitleText());
             rightTextTwo = (TextView) findViewById(R.id.tv_bt_close);
             rightTextThree = (TextView) findViewById(R.id.tv_bt_right);
             rightTextTwo.setOnClickListener(new CloseClickListener(this));
@@ -385,8 +387,8 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
         rightActionView.setVisibility(View.INVISIBLE);
         backContainer.setVisibility(View.VISIBLE);
         ActionBar bar = getSupportActionBar();
-        bar.c(R.drawable.bt_page_back);
-        bar.a(false);
+        bar.setHomeAsUpIndicator(R.drawable.bt_page_back);
+        bar.setDisplayHomeAsUpEnabled(false);
 
         backContainer.setOnClickListener(new ExitClickListener(this));
     }
@@ -475,6 +477,7 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
     }
 
     private Toast toast;
+    public void showMessage(String msg) { showToast(msg); }
     public void showToast(String msg)
     {
         if ("-101".equals(AppSettings.getRetCode()) || "-103".equals(AppSettings.getRetCode())

@@ -12,7 +12,7 @@ class CancelClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (activity.cancelListener != null) {
-      activity.cancelListener.onClick();
+      activity.cancelListener.onAction();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;

@@ -54,7 +54,7 @@ class ClickLikeEvaluationListener implements Response.Listener<ClickLikeEvaluati
                 }
                 activity.updateUploadVisibility();
                 activity.sharePopup.dismiss();
-                activity.sharePopup.setLiked(activity.shareEnabled);
+                activity.sharePopup.updateMessage(activity.shareEnabled);
             } else {
                 TaskEvaluation evaluation = new TaskEvaluation();
                 evaluation.setUserName(AppSettings.getName());

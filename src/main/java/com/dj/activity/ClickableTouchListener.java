@@ -34,10 +34,10 @@ class ClickableTouchListener implements View.OnTouchListener {
             else
                 holder.image.setClickable(true);
 
-            // While the gesture runs, selectedCount may not intercept it; on release it may again.
-            gallery.activity.selectedCount.requestDisallowInterceptTouchEvent(false);
+            // While the gesture runs, scrollView may not intercept it; on release it may again.
+            gallery.activity.scrollView.requestDisallowInterceptTouchEvent(false);
         } else {
-            gallery.activity.selectedCount.requestDisallowInterceptTouchEvent(true);
+            gallery.activity.scrollView.requestDisallowInterceptTouchEvent(true);
         }
         if (motionevent.getAction() == 0) {
             gallery.activity.touchDownX = x;

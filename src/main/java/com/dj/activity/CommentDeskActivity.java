@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -36,7 +38,7 @@ public class CommentDeskActivity extends BaseActivity {
     CommentAdapter commentAdapter;
 
     EditText commentInput;
-    boolean firstLoad = true;
+    boolean hasMore = true;
     RefreshListView listView;
     /**
      * Page number sent to getReviews; refreshComments resets it to 1.
@@ -75,7 +77,7 @@ public class CommentDeskActivity extends BaseActivity {
      * Clears the stored comments and restarts at page 1 before loading, so the new results are not
      * appended after the old ones. The loading flag only controls the spinner.
      */
-    private void refreshComments(Boolean loading) {
+    void refreshComments(Boolean loading) {
         comments.clear();
         page = 1;
         if (loading) {
@@ -112,7 +114,7 @@ public class CommentDeskActivity extends BaseActivity {
     /**
      * Appends the page to the stored list, then hands the whole list to the adapter.
      */
-    private void showComments(List<CommentDesk> reviews) {
+    void showComments(List<CommentDesk> reviews) {
         comments.addAll(reviews);
         commentAdapter.setComments(comments);
         if (!loadingMore) {

@@ -52,7 +52,7 @@ class CommentDeskListResponseListener implements Response.Listener<BaseResponse<
 
                 // Binding happens after selectedIndex is updated, so load-more checks against the
                 // new page count.
-                activity.bindTaskList(commentDeskList);
+                activity.showComments(commentDeskList);
             }
         } else {
             activity.dismissProgressDialog();

@@ -11,7 +11,7 @@ class CommentDeskLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public boolean onLoadMore(boolean lastOnScreen) {
+    public boolean onLoad(boolean lastOnScreen) {
 
         // When there is no more data, this returns true only if the last item is not on screen.
         if (!activity.hasMore) {
@@ -35,7 +35,7 @@ class CommentDeskLoadMoreListener implements OnLoadMoreListener {
             activity.loadComments();
         } else {
             activity.loadingMore = false;
-            activity.loadMoreData(false);
+            activity.refreshComments(false);
             return true;
         }
         return false;

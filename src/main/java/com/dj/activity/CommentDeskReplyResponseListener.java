@@ -5,14 +5,13 @@ import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 
 /**
- * Handles the server answer to a reply. On success the adapter shows the sent text without
+ * Handles the server answer to a like. On success the adapter marks the comment liked without
  * reloading the list.
  */
 class CommentDeskReplyResponseListener implements Response.Listener<BaseResponse<Object>> {
     final CommentDeskActivity activity;
     /**
-     * The reply text is captured when the request is made, so the adapter receives exactly what
-     * was sent.
+     * The id of the liked comment, captured when the request is made.
      */
     final String content;
 
@@ -34,7 +33,7 @@ class CommentDeskReplyResponseListener implements Response.Listener<BaseResponse
         String msg = response.getRetMsg();
 
         if ("0".equals(code)) {
-            activity.commentAdapter.refreshComment(content);
+            activity.commentAdapter.markLiked(content);
         } else {
             activity.dismissProgressDialog();
             activity.showToast(msg);

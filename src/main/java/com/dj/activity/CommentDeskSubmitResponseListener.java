@@ -36,7 +36,7 @@ class CommentDeskSubmitResponseListener implements Response.Listener<BaseRespons
         if("0".equals(code)){
             activity.commentInput.setText("");
             activity.loadingMore = false;
-            activity.loadMoreData(false);
+            activity.refreshComments(false);
         } else {
             activity.dismissProgressDialog();
             activity.showToast(msg);

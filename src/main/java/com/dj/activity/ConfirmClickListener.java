@@ -12,7 +12,7 @@ class ConfirmClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (activity.confirmListener != null) {
-      activity.confirmListener.onClick();
+      activity.confirmListener.onAction();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.os.Bundle;
 import android.widget.ExpandableListView;
 
@@ -26,7 +28,7 @@ public class CreateTaskExpandableListViewActivity extends BaseActivity {
 
     private String organization;
     ExpandableListView expandableListView;
-    List<GroupPosition> groupPositions;
+    List<GroupPosition> groups;
     List<ChildPosition> children;
     BranchExpandableAdapter positionAdapter;
     private String taskType;

@@ -15,9 +15,9 @@ class CreateTaskResultListener implements FourthActionCallback {
     }
 
     @Override
-    public void confirmSelection() {
-        if (activity.selectedItems.size() > 0) {
-            activity.children = activity.positionAdapter.getCheckedItems();
+    public void onAction() {
+        if (activity.groups.size() > 0) {
+            activity.children = activity.positionAdapter.getSelectedChildren();
             for (int i = 0; i < activity.children.size(); i++) {
                 if (i == (activity.children.size() - 1)) {
                     activity.selectedPositionId = activity.selectedPositionId

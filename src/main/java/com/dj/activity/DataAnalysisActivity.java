@@ -140,7 +140,7 @@ public class DataAnalysisActivity extends BaseActivity implements View.OnClickLi
 		postYearMonthRequest("http://djzr.hzdj.gov.cn/party_building/getDataYearMonth.app", new BranchIdRequest(AppSettings.getBranchId()));
 	}
 
-	private void setTabChecked(RadioButton button,boolean checked) {
+	void setTabChecked(RadioButton button,boolean checked) {
 		if (checked) {
 			Drawable now = getResources().getDrawable(2130837851);
 			now.setBounds(0, 0, now.getMinimumWidth(), now.getMinimumHeight());
@@ -161,7 +161,7 @@ public class DataAnalysisActivity extends BaseActivity implements View.OnClickLi
 		volleyQueue.add(request);
 	}
 
-	private void showYearPopup(List<String> items) {
+	void showYearPopup(List<String> items) {
 		if (yearPopup == null) {
 			yearPopup = new DropdownPopup(this);
 			yearPopup.setItemSelectListener(new DataAnalysisPeriodPickListener(this));

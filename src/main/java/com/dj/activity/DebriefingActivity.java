@@ -73,7 +73,7 @@ public class DebriefingActivity extends BaseActivity {
         showLoading(getString(2131165561));
     }
 
-    private void setTabChecked(RadioButton button, boolean checked) {
+    void setTabChecked(RadioButton button, boolean checked) {
         if (checked) {
             Drawable now = getResources().getDrawable(2130837851);
             now.setBounds(0, 0, now.getMinimumWidth(), now.getMinimumHeight());
@@ -95,7 +95,7 @@ public class DebriefingActivity extends BaseActivity {
         requestList(userId, organizeId, permission, year);
     }
 
-    private void requestList(String userId, String organizeId, String permission, String year) {
+    void requestList(String userId, String organizeId, String permission, String year) {
         postListRequest("http://djzr.hzdj.gov.cn/party_building/getReportList.app",
                 new PageYearQuery("" + pageNo, "10", userId, organizeId, permission, year));
     }
@@ -109,7 +109,7 @@ public class DebriefingActivity extends BaseActivity {
         volleyQueue.add(request);
     }
 
-    private void showRegionPopup(List<String> items) {
+    void showRegionPopup(List<String> items) {
         if (regionPopup == null) {
             regionPopup = new DropdownPopup(this);
             regionPopup.setItemSelectListener(new DebriefingRegionPickListener(this));
@@ -120,7 +120,7 @@ public class DebriefingActivity extends BaseActivity {
         }
     }
 
-    private void appendList(List<DebriefingList> newList) {
+    void appendList(List<DebriefingList> newList) {
         debriefings.addAll(newList);
         listAdapter.setItems(debriefings);
         if (!loadingMore) {

@@ -42,7 +42,7 @@ public class DebriefingEvaluationActivity extends BaseActivity {
         volleyQueue.add(request);
     }
 
-    private void showEvaluations(List<DebriefingEvaluation> evaluations) {
+    void showEvaluations(List<DebriefingEvaluation> evaluations) {
         adapter.setEvaluations(evaluations);
         listView.setAdapter(adapter);
     }

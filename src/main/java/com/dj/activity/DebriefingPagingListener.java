@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import com.dj.prefs.AppSettings;
 import com.dj.views.OnLoadMoreListener;
 
@@ -12,7 +14,7 @@ class DebriefingPagingListener implements OnLoadMoreListener {
     }
 
     @Override
-    public boolean onPageChanged(boolean clickCentralArea) {
+    public boolean onLoad(boolean clickCentralArea) {
         boolean eventHandled = false; // Indicates if the listener's consumed the event, we return true only if needed.
         switch (activity.firstLoad ? 1 : 0) {
             case 0:

@@ -16,7 +16,7 @@ class DebriefingRegionCheckListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.uploadRadio.setChecked(false);
+            activity.uploadManRadio.setChecked(false);
             activity.uploadMan = "region";
             activity.loadingMore = false;
         } else {

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.view.View;
 
 /**
@@ -16,7 +18,7 @@ class DebriefingRegionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.evaluationRadio.setTextColor(activity.getResources().getColor(R.color.party_96));
-        activity.uploadRadio.setTextColor(activity.getResources().getColor(R.color.party_b4));
+        activity.uploadManRadio.setTextColor(activity.getResources().getColor(R.color.party_b4));
         activity.setTabChecked(activity.evaluationRadio, true);
         if (null != activity.regionPopup) {
             if (activity.regionPopup.isShowing()) {

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import com.dj.prefs.AppSettings;
 import com.dj.views.ItemSelectListener;
 

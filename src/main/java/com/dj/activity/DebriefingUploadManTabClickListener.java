@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.view.View;
 
 class DebriefingUploadManTabClickListener implements View.OnClickListener {
@@ -15,7 +17,7 @@ class DebriefingUploadManTabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.uploadRadio.setTextColor(activity.getResources().getColor(R.color.party_96));
+        activity.uploadManRadio.setTextColor(activity.getResources().getColor(R.color.party_96));
         activity.evaluationRadio.setTextColor(activity.getResources().getColor(R.color.party_b4));
         activity.setTabChecked(activity.evaluationRadio, false);
         if (null != activity.regionPopup) {

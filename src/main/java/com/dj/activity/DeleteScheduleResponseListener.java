@@ -32,7 +32,7 @@ class DeleteScheduleResponseListener implements Response.Listener<BaseResponse<O
             // Only retCode "0" counts as success. Any other code shows the server's message.
             if ("0".equals(code)) {
                 activity.schedules.remove(index);
-                activity.scheduleAdapter.setData(activity.schedules);
+                activity.scheduleAdapter.setSchedules(activity.schedules);
                 // no schedules left on this day: drop its date from the marked dates
                 if (activity.schedules.size() == 0) {
                     // Turns the shown date back into the stored form, e.g. "2018年05月03日" becomes
@@ -44,12 +44,12 @@ class DeleteScheduleResponseListener implements Response.Listener<BaseResponse<O
                     // Rebuilds whichever calendar is showing once the date has been removed from
                     // the stored dates.
                     if (activity.viewMode == 1) {
-                        activity.calendarPager.b(activity.pageChangeListener);
+                        activity.calendarPager.removeOnPageChangeListener(activity.pageChangeListener);
                         activity.monthViews.clear();
                         activity.getActivity();
                     } else {
                         activity.weekViews.clear();
-                        activity.calendarPager.b(activity.pageChangeListener);
+                        activity.calendarPager.removeOnPageChangeListener(activity.pageChangeListener);
                         activity.initWeekView();
                     }
                 }

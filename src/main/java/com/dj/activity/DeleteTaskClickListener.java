@@ -25,7 +25,7 @@ class DeleteTaskClickListener implements DialogInterface.OnClickListener
         // Any other state closes this dialog and shows a message dialog instead of deleting.
         if (!("3".equals(this.taskState))) {
             dialog.dismiss();
-            this.activity.loadingView.showMessageDialog("该状态下任务不可删除", new DismissAfterDeleteClickListener(this));
+            this.activity.loadingView.showMessage("该状态下任务不可删除", new DismissAfterDeleteClickListener(this));
             return;
         }
         this.activity.deleteTask(this.position, this.taskId);

@@ -6,7 +6,7 @@ import com.dj.net.bean.response.BaseResponse;
  * On a "0" code, the deleted row is removed locally instead of reloading the list.
  */
 class DeleteTaskResponseListener
-        implements com.android.volley.r<BaseResponse<Object>>
+        implements com.android.volley.Response.Listener<BaseResponse<Object>>
 {
     final MissionAssignByMeActivity activity;
     final int position;
@@ -18,7 +18,7 @@ class DeleteTaskResponseListener
     }
 
     @Override
-    public void a(BaseResponse<Object> response)
+    public void onResponse(BaseResponse<Object> response)
     {
         if (response == null) {
             this.activity.dismissProgressDialog();
@@ -33,7 +33,7 @@ class DeleteTaskResponseListener
             // remove(int) deletes by index. The position must still point at the same row, so
             // tasks must not change between the dialog and this response.
             this.activity.tasks.remove(this.position);
-            this.activity.adapter.setData(this.activity.tasks);
+            this.activity.adapter.setTasks(this.activity.tasks);
         }
         else {
             this.activity.dismissProgressDialog();

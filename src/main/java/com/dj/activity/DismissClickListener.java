@@ -12,7 +12,7 @@ class DismissClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (activity.dismissListener != null) {
-      activity.dismissListener.onClick();
+      activity.dismissListener.onAction();
     }
   }
 }

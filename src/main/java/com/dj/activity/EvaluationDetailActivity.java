@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 public class EvaluationDetailActivity extends BaseActivity {
 
-    private RefreshListView refreshList;
+    RefreshListView refreshList;
     private EvaluationAdapter adapter;
 
-    boolean firstLoad = true;
+    boolean pagingEnabled = true;
     int pageNo = 1;
     int selectedIndex = -1;
 
@@ -38,7 +38,7 @@ public class EvaluationDetailActivity extends BaseActivity {
         postRequest("http://djzr.hzdj.gov.cn/party_building/getMarkList.app", new TaskPageRequest2(taskId, "" + pageNo, "10"));
     }
 
-    private void reload(Boolean showLoading) {
+    void reload(Boolean showLoading) {
         details.clear();
         pageNo = 1;
         if (showLoading) {
@@ -55,7 +55,7 @@ public class EvaluationDetailActivity extends BaseActivity {
         volleyQueue.add(request);
     }
 
-    private void appendDetails(List<EvaluationDetail> newList) {
+    void appendDetails(List<EvaluationDetail> newList) {
         details.addAll(newList);
         adapter.setItems(details);
         if (!loadingMore) {

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import com.android.volley.Response;
 import com.dj.net.bean.EvaluationDetail;
 import com.dj.net.bean.response.BaseResponse;

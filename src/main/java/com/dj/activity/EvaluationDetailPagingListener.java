@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import com.dj.views.OnLoadMoreListener;
 
 class EvaluationDetailPagingListener implements OnLoadMoreListener {
@@ -11,7 +13,7 @@ class EvaluationDetailPagingListener implements OnLoadMoreListener {
     }
 
     @Override
-    public boolean onPageChanged(boolean clickCentralArea) {
+    public boolean onLoad(boolean clickCentralArea) {
         boolean eventHandled = false; // Indicates if the listener's consumed the event
         if (!activity.pagingEnabled) {
             eventHandled = !clickCentralArea;

@@ -31,7 +31,7 @@ class GetScheduleResponseListener implements Response.Listener<BaseResponse<GetS
                 if (response.getResponse() != null) {
                     activity.schedules = response.getResponse().getSchedules();
                     if (activity.schedules != null) {
-                        activity.scheduleAdapter.setData(activity.schedules);
+                        activity.scheduleAdapter.setSchedules(activity.schedules);
                         activity.scheduleList.setAdapter(activity.scheduleAdapter);
                     }
                 }

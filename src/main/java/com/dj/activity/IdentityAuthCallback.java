@@ -34,7 +34,7 @@ class IdentityAuthCallback implements Response.Listener<BaseResponse<DoFindAuthI
             // Puts the cursor after the ID number that was just set.
             activity.idNoInput.setSelection(activity.idNoInput.getText().toString().length());
             activity.nameInput.setText(response.getResponse().getAuthenInfo().getUserName());
-            activity.organizesView.setText(response.getResponse().getAuthenInfo().getOrganizes());
+            activity.organizationText.setText(response.getResponse().getAuthenInfo().getOrganizes());
             // The picture path from the response is appended to the fixed server prefix to form
             // the full URL.
             String url= "http://server.example/"+ response.getResponse().getAuthenInfo().getIdPic();

@@ -31,7 +31,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
     EditText idNoInput, nameInput;
     TextView organizationText;
     private LinearLayout organizationLayout;
-    private ImageView idPicView;
+    ImageView idPicView;
     private TextView idPicHint;
     private TextView cancelView;
     private TextView statusText;
@@ -41,7 +41,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
     private InputValidator validator;
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return getResources().getString(R.string.identity_authentication);
     }
 
@@ -99,14 +99,14 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
     private void postRequest(String url, JSONObject requestObject) {
         Type type = new IdentityAuthTypeToken(this).getType();
         ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new IdentityAuthCallback(this), errorListener, requestTag);
-        volleyQueue.a(apiRequest);
+        volleyQueue.add(apiRequest);
     }
 
     private void postRequestWithRetry(String url, JSONObject requestObject) {
         Type type = new RealNameTypeToken(this).getType();
         ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new RealNameCallback(this), errorListener, requestTag);
-        apiRequest.a(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(apiRequest);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        volleyQueue.add(apiRequest);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent in) {
@@ -160,7 +160,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
                 startActivityForResult(in, 1);
                 break;
             case R.id.cancelView:
-                loadingView.c();
+                loadingView.dismiss();
                 break;
             case R.id.submitButton:
                 if (nameInput.getText().toString().isEmpty()) {
@@ -198,6 +198,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
                     Intent in = new Intent();
                     in.setClass(IdentityAuthenticationActivity.this, AlbumActivity.class);
                     in.putExtra("extra_choose_only_one", true);
+                    in.putExtra("identityauthentication", true);
                     startActivityForResult(in, 1);
                 }
                 break;

@@ -9,7 +9,7 @@ import com.dj.net.bean.response.GetLatestAlarmResponse;
  * and other codes show the server message.
  */
 class LatestAlarmListener
-        implements com.android.volley.r<BaseResponse<GetLatestAlarmResponse>>
+        implements com.android.volley.Response.Listener<BaseResponse<GetLatestAlarmResponse>>
 {
     final MainActivity activity;
 
@@ -18,7 +18,7 @@ class LatestAlarmListener
     }
 
     @Override
-    public void a(BaseResponse<GetLatestAlarmResponse> response)
+    public void onResponse(BaseResponse<GetLatestAlarmResponse> response)
     {
         if (response == null) {
             this.activity.dismissProgressDialog();

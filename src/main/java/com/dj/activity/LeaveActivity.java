@@ -33,12 +33,12 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
     private HorizontalListView picList;
     private LeavePhotoAdapter picAdapter;
 
-    int bitmapWidth, bitmapHeight;
+    int downX, downY;
 
-    int bitmapSize;
+    int photoCount;
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return "请假申请";
     }
 
@@ -73,7 +73,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            pictures.add(AlbumActivity.photoBitmap);
+            pictures.add(AlbumActivity.pickedBitmap);
         } else if (requestCode == 1000 && resultCode == 5) {
             for (int j = 0; j < SelectedPhotos.selectedItems.size(); j++) {
                 Bitmap picBitmap = SelectedPhotos.selectedItems.get(j).getBitmap();
@@ -111,7 +111,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void submitLeave(Boolean showProgress) {
+    void submitLeave(Boolean showProgress) {
         String leaveReason = reasonInput.getText().toString();
         String taskId = getIntent().getStringExtra("taskId");
         TaskFileUploadRequest cateringSubmit = new TaskFileUploadRequest(leaveReason, taskId, null);
@@ -123,13 +123,13 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
     private void postRequest(String url, JSONObject requestObject) {
         Type type = new LeaveSubmitTypeToken(this).getType();
         ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new LeaveSubmitCallback(this), errorListener, requestTag);
-        volleyQueue.a(apiRequest);
+        volleyQueue.add(apiRequest);
     }
 
     private void postRequestNoTimeout(String url, JSONObject requestObject) {
         Type type = new LeaveUploadTypeToken(this).getType();
         ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new LeaveUploadCallback(this), errorListener, requestTag);
-        volleyQueue.a(apiRequest);
+        volleyQueue.add(apiRequest);
     }
 
     private void uploadLeavePicture(String picDatas) {
@@ -146,9 +146,9 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
         for (int j = 0; j < SelectedPhotos.selectedItems.size(); j++) {
             SelectedPhotos.selectedItems.get(j).getBitmap().recycle();
         }
-        if (AlbumActivity.photoBitmap != null) {
-            AlbumActivity.photoBitmap.recycle();
-            AlbumActivity.photoBitmap = null;
+        if (AlbumActivity.pickedBitmap != null) {
+            AlbumActivity.pickedBitmap.recycle();
+            AlbumActivity.pickedBitmap = null;
         }
         for (int j = 0; j < pictures.size(); j++) {
             pictures.get(j).recycle();

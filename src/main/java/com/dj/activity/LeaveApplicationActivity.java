@@ -45,7 +45,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
     int picWidth, picHeight;
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return "approval".equals(getIntent().getStringExtra("type")) ? "请假审批" : "请假申请";
     }
 
@@ -143,8 +143,8 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
     private void postRequest(String url, JSONObject requestObject) {
         Type type = new LeaveApplicationTypeToken(this).getType();
         ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new LeaveApplicationCallback(this), errorListener, requestTag);
-        apiRequest.a(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(apiRequest);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        volleyQueue.add(apiRequest);
     }
 
     @Override

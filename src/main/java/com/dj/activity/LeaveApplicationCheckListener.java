@@ -18,9 +18,9 @@ class LeaveApplicationCheckListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked){
-            activity.stateView.setText(activity.getString(R.string.common_text_pass));
+            activity.resultView.setText(activity.getString(R.string.common_text_pass));
         }else{
-            activity.stateView.setText(activity.getString(R.string.common_text_unpass));
+            activity.resultView.setText(activity.getString(R.string.common_text_unpass));
         }
     }
 }

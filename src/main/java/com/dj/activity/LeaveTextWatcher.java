@@ -30,7 +30,7 @@ class LeaveTextWatcher implements TextWatcher{
         StringUtils.limitLength(activity.reasonInput);
         // For example, 30 characters typed shows "90字".
         String text = (120 - activity.reasonInput.getText().toString().length()) + "字";
-        activity.counterView.setText(text);
+        activity.titleView.setText(text);
 
     }
 

@@ -34,14 +34,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return null;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_login);
 
         getActivity();
@@ -137,8 +137,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     private void postRequest(String url, JSONObject requestObject) {
         Type type = new LoginTypeToken(this).getType();
         ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new LoginCallback(this), errorListener, requestTag);
-        apiRequest.a(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(apiRequest);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        volleyQueue.add(apiRequest);
     }
 
     @Override

@@ -29,14 +29,14 @@ class LoginCallback implements Response.Listener<BaseResponse<LoginRegisterForge
         if ("0".equals(retCode)) {
             // Status "2" blocks login, and no session is stored.
             if ("2".equals(response.getResponse().getStatus())) { // 用户被冻结
-                activity.loadingView.showAlert(null, "您的账号已被冻结，请联系管理员激活账号。",
+                activity.loadingView.showDualButtonDialog(null, "您的账号已被冻结，请联系管理员激活账号。",
                     null, "好的", null, null);
             } else {
                 // FirstLog "0" passes the typed user id along and keeps this screen open, so
                 // nothing is saved yet.
                 if ("0".equals(response.getResponse().getFirstLog())) {
                     Intent intent = new Intent(activity, ForceChangePasswordActivity.class);
-                    intent.putExtra("userId",activity.userIdInput.getText().toString());
+                    intent.putExtra("userId",activity.phoneInput.getText().toString());
                     activity.startActivity(intent);
                 }else{
                     AppSettings.setRegisterId("false");

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
-import com.android.volley.Response.Listener;
 import com.dj.R;
 import com.dj.fragment.InfoFragment;
 import com.dj.fragment.PartyResponsibleFragment;
@@ -23,9 +22,12 @@ import com.dj.net.bean.request.RegisterIdRequest;
 import com.dj.net.bean.request.UserQueryRequest;
 import com.dj.net.bean.request.UserRequest;
 import com.dj.net.bean.request.VersionCheckRequest;
+import com.dj.net.bean.response.BaseResponse;
+import com.dj.net.bean.response.GetLatestAlarmResponse;
+import com.dj.net.bean.response.PersonalCenterResponse;
+import com.dj.net.bean.response.UserScheduleInfoResponse;
 import com.dj.prefs.AppSettings;
 import com.dj.utils.AppVersion;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private Fragment currentFragment;
-	private android.support.v4.app.ae fragmentManager = null;
+	private android.support.v4.app.FragmentManager fragmentManager = null;
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 
 	private long lastBackPressTime = 0;
@@ -80,100 +82,70 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void requestScheduleInfo(String url, JSONObject jsonBody) {
-		final Type type = new TypeToken<Response<?>>() {
-		}.getType();
+		final Type type = new UserScheduleInfoTypeToken(this).getType();
 
-		ApiRequest<Response<?>> request = new ApiRequest<Response<?>>(
+		ApiRequest<BaseResponse<UserScheduleInfoResponse>> request = new ApiRequest<BaseResponse<UserScheduleInfoResponse>>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<?>>() {
-					@Override
-					public void onResponse(Response<?> response) {
-
-					}
-				}, errorListener, requestTag);
+				new UserScheduleInfoListener(this), errorListener, requestTag);
 
 		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
 		volleyQueue.add(request);
 	}
 
 	private void requestAppVersion(String url, JSONObject jsonBody) {
-		final Type type = new TypeToken<Response<VersionCheckResponse>>() {
-		}.getType();
+		final Type type = new ObjectResponseTypeToken(this).getType();
 
-		ApiRequest<Response<VersionCheckResponse>> request = new ApiRequest<Response<VersionCheckResponse>>(
+		ApiRequest<BaseResponse<Object>> request = new ApiRequest<BaseResponse<Object>>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<VersionCheckResponse>>() {
-					@Override
-					public void onResponse(
-							Response<VersionCheckResponse> response) {
-
-					}
-				}, errorListener, requestTag);
+				new ObjectResponseListener(this), errorListener, requestTag);
 
 		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
 		volleyQueue.add(request);
 	}
 
 	private void requestLatestAlarm(String url, JSONObject jsonBody) {
-		final Type type = new TypeToken<Response<AlarmResponse>>() {
-		}.getType();
+		final Type type = new LatestAlarmTypeToken(this).getType();
 
-		ApiRequest<Response<AlarmResponse>> request = new ApiRequest<Response<AlarmResponse>>(
+		ApiRequest<BaseResponse<GetLatestAlarmResponse>> request = new ApiRequest<BaseResponse<GetLatestAlarmResponse>>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<AlarmResponse>>() {
-					@Override
-					public void onResponse(Response<AlarmResponse> response) {
-					}
-				}, errorListener, requestTag);
+				new LatestAlarmListener(this), errorListener, requestTag);
 
 		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
 		volleyQueue.add(request);
 	}
 
 	private void requestUserInfo(String url, JSONObject jsonBody) {
-		final Type type = new TypeToken<Response<UserProfile>>() {
-		}.getType();
+		final Type type = new PersonalCenterTypeToken(this).getType();
 
-		ApiRequest<Response<UserProfile>> request = new ApiRequest<Response<UserProfile>>(
+		ApiRequest<BaseResponse<PersonalCenterResponse>> request = new ApiRequest<BaseResponse<PersonalCenterResponse>>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<UserProfile>>() {
-					@Override
-					public void onResponse(Response<UserProfile> response) {
-						dismissDialog();
-					}
-				}, errorListener, requestTag);
+				new PersonalCenterCallback(this), errorListener, requestTag);
 
 		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
 		volleyQueue.add(request);
 	}
 
 	private void postRetry(String url, JSONObject jsonBody) {
-		final Type type = new TypeToken<Response<?>>() {
-		}.getType();
+		final Type type = new MainLogoutTypeToken(this).getType();
 
-		ApiRequest<Response<?>> request = new ApiRequest<Response<?>>(
+		ApiRequest<BaseResponse<Object>> request = new ApiRequest<BaseResponse<Object>>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<?>>() {
-					@Override
-					public void onResponse(Response<?> response) {
-
-					}
-				}, errorListener, requestTag);
+				new MainLogoutCallback(this), errorListener, requestTag);
 
 		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
 		volleyQueue.add(request);
 	}
 
 	public void showFragment(Fragment mFragment) {
-		android.support.v4.app.at ft = fragmentManager.a();
+		android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
 
 		if (!mFragment.isAdded()) {
 			if (currentFragment != null)
-				ft.b(currentFragment).a(R.id.content, mFragment).b();
+				ft.hide(currentFragment).add(R.id.content, mFragment).commit();
 			else
-				ft.a(R.id.content, mFragment).b();
+				ft.add(R.id.content, mFragment).commit();
 		} else {
-			ft.b(currentFragment).c(mFragment).b();
+			ft.hide(currentFragment).show(mFragment).commit();
 		}
 
 		currentFragment = mFragment;
@@ -286,7 +258,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	public boolean isRightTextViewEnabled() {
 		backContainer.setVisibility(View.INVISIBLE);
 
-		setRightAction(new MainRightTextNavigator(MainActivity.this));
+		setRightAction(new SharedLocationPermission(MainActivity.this));
 
 		return true;
 	}
@@ -311,20 +283,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				// grantResults is empty when the permission request was interrupted
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					if (AppSettings.getShowShareLocationTips()) {
-						loadingView.showConfirmDialog("系统提示",
+						loadingView.showTwoButtons("系统提示",
 								"系统不会以任何形式泄漏您的个人信息", "取消", "继续共享", null,
-								new LoadingView.OnClickBtnListener() {
-									@Override
-									public void onClickLeftBtn() {
-									}
-
-									@Override
-									public void onClickRightBtn() {
-										Intent intent = new Intent();
-										intent.setClass(MainActivity.this, SharedLocationActivity.class);
-										startActivity(intent);
-									}
-								});
+								new ShareLocationClickListener(this));
 					} else {
 						Intent intent = new Intent();
 						intent.setClass(MainActivity.this, SharedLocationActivity.class);

@@ -14,7 +14,7 @@ class MainStartNavigator implements SeventhActionCallback{
         this.activity = activity;
     }
     @Override
-    public void navigate() {
+    public void onAction() {
         Intent intent = new Intent();
         if(AppSettings.getUserId().isEmpty() || AppSettings.getOffline()){
             intent.setClass(activity, LoginActivity.class);

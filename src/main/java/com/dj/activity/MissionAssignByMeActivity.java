@@ -1,7 +1,6 @@
 package com.dj.activity;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,10 +15,11 @@ import com.dj.net.ApiRequest;
 import com.dj.net.bean.Task;
 import com.dj.net.bean.request.EvaluatePageRequest;
 import com.dj.net.bean.request.TaskIdRequest2;
+import com.dj.net.bean.response.BaseResponse;
+import com.dj.net.bean.response.TaskListResponse;
 import com.dj.prefs.AppSettings;
 import com.dj.views.RefreshListView;
 import com.dj.views.pickerview.TimePickerView;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -77,12 +76,7 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 		monthButton.setOnClickListener(this);
 
 		adapter = new TaskAdapter2(this);
-		adapter.setListener(new TaskItemHeaderListener() {
-			@Override
-			public void onItemDelete(String taskId, String state, int position) {
-				showDeleteDialog(position, taskId, state);
-			}
-		});
+		adapter.setListener(new MissionCallbackListener(this));
 	}
 
 	private void showMonthPicker() {
@@ -139,39 +133,28 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 		return new SimpleDateFormat("yyyy-MM").format(date);
 	}
 
-	private void deleteTask(final int position, String taskId) {
+	void deleteTask(final int position, String taskId) {
 		String url = "http://api.example/party_building/getDelTask.app";
 		TaskIdRequest2 jsonBody = new TaskIdRequest2(taskId);
 
 		postDeleteRequest(url, jsonBody, position);
 	}
 
-	private void showDeleteDialog(final int position, final String taskId,
+	void showDeleteDialog(final int position, final String taskId,
 	                              String state) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setMessage("确定删除吗？");
 		builder.setTitle("提示");
 
-		builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog,
-			                    int which) {
-				deleteTask(position, taskId);
-			}
-		});
+		builder.setPositiveButton("确定删除", new DeleteTaskClickListener(this, state, position, taskId));
 
-		builder.setNegativeButton("我再想想", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog,
-			                    int which) {
-			}
-		});
+		builder.setNegativeButton("我再想想", new DismissDialogClickListener(this));
 
 		builder.show();
 	}
 
-	private void refreshList(Boolean loading) {
+	void refreshList(Boolean loading) {
 		showLoading = true;
 		tasks.clear();
 		pageIndex = 1;
@@ -224,7 +207,7 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 		super.onResume();
 	}
 
-	private void appendTasks(List<Task> source) {
+	void appendTasks(List<Task> source) {
 		tasks.addAll(source);
 		adapter.setTasks(tasks);
 
@@ -241,20 +224,19 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void requestListTasks(String url, JSONObject jsonBody) {
-		final Type type = new TypeToken<Response<TaskList>>() {
-		}.getType();
-		ApiRequest<Response<TaskList>> request = new ApiRequest<Response<TaskList>>(
+		final Type type = new TaskListTypeToken(this).getType();
+		ApiRequest<BaseResponse<TaskListResponse>> request = new ApiRequest<BaseResponse<TaskListResponse>>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<TaskList>>() {
+				new Listener<BaseResponse<TaskListResponse>>() {
 
 					@Override
-					public void onResponse(Response<TaskList> response) {
+					public void onResponse(BaseResponse<TaskListResponse> response) {
 						listView.onRefreshComplete(true);
 						isLoadingMore = false;
 
-						if (response.isSuccess()) {
-							TaskList payload = response.getPayload();
-							List<Task> source = payload.getPayload();
+						if ("0".equals(response.getRetCode())) {
+							TaskListResponse payload = response.getResponse();
+							List<Task> source = payload.getDatas();
 
 							if (source != null && !source.isEmpty()) {
 								if (listView.getVisibility() == View.GONE) {
@@ -302,35 +284,25 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 
 	private void postDeleteRequest(String url, JSONObject jsonBody,
 	                               final int position) {
-		final Type type = new TypeToken<Response<?>>() {
-		}.getType();
-		ApiRequest<Response<?>> request = new ApiRequest<Response<?>>(
+		final Type type = new MissionObjectTypeToken(this).getType();
+		ApiRequest<BaseResponse<Object>> request = new ApiRequest<BaseResponse<Object>>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<?>>() {
+				new Listener<BaseResponse<Object>>() {
 					@Override
-					public void onResponse(Response<?> response) {
-						if (response.isSuccess()) {
-							Map<String, String> payload = (Map<String, String>) response
-									.getPayload();
+					public void onResponse(BaseResponse<Object> response) {
+						if ("0".equals(response.getRetCode())) {
+							showToast("删除成功");
 
-							String id = payload.get("response");
-
-							if ("00".equals(id)) {
-								showToast("删除成功");
-
-								tasks.remove(position);
-								if (tasks != null && tasks.size() > 0) {
-									listView.setVisibility(View.VISIBLE);
-									noDataLayout.setVisibility(View.GONE);
-								} else {
-									listView.setVisibility(View.GONE);
-									noDataLayout.setVisibility(View.VISIBLE);
-								}
-
-								adapter.setTasks(tasks);
+							tasks.remove(position);
+							if (tasks != null && tasks.size() > 0) {
+								listView.setVisibility(View.VISIBLE);
+								noDataLayout.setVisibility(View.GONE);
 							} else {
-								showToast("删除失败，请重试");
+								listView.setVisibility(View.GONE);
+								noDataLayout.setVisibility(View.VISIBLE);
 							}
+
+							adapter.setTasks(tasks);
 						} else {
 							showToast("删除失败，请重试");
 						}

@@ -17,20 +17,19 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.volley.Request.Method;
-import com.android.volley.Response.Listener;
 import com.dj.R;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.Picture;
-import com.dj.net.bean.Task;
 import com.dj.net.bean.request.TaskContentStateRequest;
 import com.dj.net.bean.request.TaskKeyRequest;
+import com.dj.net.bean.response.AppealApplicationResponse;
+import com.dj.net.bean.response.AssignedTaskDetailResponse;
+import com.dj.net.bean.response.BaseResponse;
 import com.dj.views.HorizontalListView;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -154,164 +153,21 @@ public class MissionAssignByMeDetailActivity extends BaseActivity implements
 	}
 
 	private void requestDetail(String url, JSONObject jsonBody) {
-		final Type type = new TypeToken<Response<TaskPayload>>() {
-		}.getType();
+		final Type type = new AssignedTaskDetailTypeToken(this).getType();
 
-		ApiRequest<Response<TaskPayload>> request = new ApiRequest<Response<TaskPayload>>(
+		ApiRequest<BaseResponse<AssignedTaskDetailResponse>> request = new ApiRequest<BaseResponse<AssignedTaskDetailResponse>>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<TaskPayload>>() {
-					@Override
-					public void onResponse(Response<TaskPayload> response) {
-						if (response.isSuccess()) {
-							TaskPayload dto = response.getPayload();
-							TaskPayloadList l = dto.getTaskList();
-							List<Task> t = l.getTask();
-
-							if (t == null || t.isEmpty()) {
-								infoLayout.setVisibility(View.GONE);
-								scrollView.setVisibility(View.GONE);
-								footerLayout.setVisibility(View.GONE);
-								return;
-							}
-
-							scrollView.setVisibility(View.VISIBLE);
-
-							Task task = t.get(0);
-
-							imageLoader.displayImage(Settings.SERVER_IMAGE_URL + task.getImage_url(), avatarImage, options);
-
-							typeText.setText(task.getCreate_by() + "交办");
-							nameText.setText(task.getUser_name());
-							deptText.setText(task.getBranch_name());
-							timeText.setText(DateUtil.getTimeDates(task.getCreate_time()));
-							statusText.setText(task.getState_name());
-
-							statusIcon.setImageResource(task.getIconId());
-							statusText
-									.setBackgroundResource(task.getStatusBgId());
-							statusText.setTextAppearance(
-									MissionAssignByMeDetailActivity.this,
-									task.getStatusTextAppearanceId());
-
-							levelText.setText(task.getPriority_name());
-							levelText.setBackgroundResource(task
-									.getLevelBgId());
-
-							dateText.setText(task.getEnd_time());
-							contentText.setText(task.getContent());
-							reasonText.setText(task.getReason());
-
-							if ("COMPLETED".equals(task.getState())) {
-								infoLayout.setVisibility(View.VISIBLE);
-								if ("adopt".equals(task.getResult())){
-									taskState = 0;
-								}else {
-									taskState = 1;
-								}
-							} else if ("CONFIRM".equals(task.getState())) {
-								infoLayout.setVisibility(View.GONE);
-								footerLayout.setVisibility(View.GONE);
-							} else if ("FILING".equals(task.getState())) {
-								infoLayout.setVisibility(View.VISIBLE);
-								if ("EXEC".equals(task.getOperate_state())) {
-									taskState = 3;
-								} else {
-									taskState = 2;
-
-									approveButton.setText("编辑归档");
-								}
-							}
-
-							approvalType = task.getOperate_state();
-							if ("COMPLETED".equals(approvalType)) {
-								pictureLayout.setVisibility(View.GONE);
-								footerLayout.setVisibility(View.GONE);
-								resultText
-										.setText("－".equals(task.getResult())
-												? "－"
-												: ("adopt".equals(task
-												.getResult())
-												? "通过"
-												: "不通过"));
-
-								if ("-".equals(task.getRemark())) {
-									remarkText.setText("－");
-								} else {
-									remarkText.setText(task.getRemark());
-								}
-							} else if ("null".equals(approvalType)
-									|| null == approvalType) {
-							} else {
-								headerLayout.setVisibility(View.GONE);
-							}
-
-							creatorText.setText(task.getCreate_by());
-							receiverText.setText(task.getUser_name());
-							endTimeText.setText(task.getEnd_time());
-							evalText.setText(task.getUser_name());
-
-							pictures = task.getPictures();
-
-							if (pictures == null || pictures.isEmpty())
-							{
-								pictureLayout.setVisibility(View.GONE);
-							}
-							else
-							{
-								pictureList.setVisibility(View.VISIBLE);
-								pictureAdapter = new PhotoGridAdapter(MissionAssignByMeDetailActivity.this);
-								pictureAdapter.setPicture(pictures);
-								pictureList.setAdapter(pictureAdapter);
-
-								for (Picture p : pictures) {
-									pictureUrls.add(Settings.IMAGE_URL + p.getImg_url());
-								}
-							}
-
-							taskId = task.getId();
-
-							Intent intent = new Intent(Constants.UPDATE_TASK_LIST_INTENT);
-							sendBroadcast(intent);
-						} else {
-
-						}
-					}
-				}, errorListener, requestTag);
+				new AssignedTaskDetailListener(this), errorListener, requestTag);
 
 		volleyQueue.add(request);
 	}
 
 	private void requestApproval(String url, JSONObject jsonBody) {
-		final Type type = new TypeToken<Response<?>>() {
-		}.getType();
+		final Type type = new AppealApplicationTypeToken(this).getType();
 
-		ApiRequest<Response<?>> request = new ApiRequest<Response<?>>(
+		ApiRequest<AppealApplicationResponse> request = new ApiRequest<AppealApplicationResponse>(
 				Method.POST, url, jsonBody.toString(), null, null, type,
-				new Listener<Response<?>>() {
-					@Override
-					public void onResponse(Response<?> response) {
-						if (response.isSuccess()) {
-							Map<String, String> payload = (Map<String, String>) response
-									.getPayload();
-							String s = payload.get("msg");
-
-							if ("1".equals(s)) {
-								approvalDialog.dismiss();
-								dismissDialog();
-
-								Intent intent = new Intent(
-										Constants.UPDATE_TASK_LIST_INTENT);
-								sendBroadcast(intent);
-
-								finish();
-							} else {
-								showToast("审核提交失败，请重试");
-							}
-						} else {
-
-						}
-					}
-				}, errorListener, requestTag);
+				new AppealApplicationListener(this), errorListener, requestTag);
 
 		volleyQueue.add(request);
 	}

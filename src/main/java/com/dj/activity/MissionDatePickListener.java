@@ -18,7 +18,7 @@ class MissionDatePickListener
     }
 
     @Override
-    public void onDateSelected(Date date) {
+    public void onDatePicked(Date date) {
         this.activity.currentMonth = MissionAssignByMeActivity.formatMonth(date);
         this.activity.monthText.setText(this.activity.currentMonth);
         this.activity.isLoadingMore = false;

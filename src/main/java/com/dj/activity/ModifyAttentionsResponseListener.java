@@ -32,10 +32,10 @@ class ModifyAttentionsResponseListener implements Response.Listener<BaseResponse
 		String retMsg = response.getRetMsg();
 
 		if ("0".equals(retCode)) {
-			// The new list must be saved before refresh(), since the adapter redraws follow state
+			// The new list must be saved before notifyDataSetChanged(), since the adapter redraws follow state
 			// from it.
 			AppSettings.setAttentions(response.getResponse().getAttentionList());
-			activity.reportAdapter.refresh();
+			activity.reportAdapter.notifyDataSetChanged();
 
 		} else {
 			activity.dismissProgressDialog();

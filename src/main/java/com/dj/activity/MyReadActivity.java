@@ -36,7 +36,7 @@ public class MyReadActivity extends BaseActivity implements View.OnClickListener
     String title;
 
     private void showTipDialog() {
-        loadingView.showConfirmDialog(getString(R.string.task_myread_tips), "我知道了",
+        loadingView.showMessageWithButton(getString(R.string.task_myread_tips), "我知道了",
                 new ReloadClickListener(this));
     }
 
@@ -62,7 +62,7 @@ public class MyReadActivity extends BaseActivity implements View.OnClickListener
         volleyQueue.add(request);
     }
 
-    private void loadBooks(boolean showLoading) {
+    void loadBooks(boolean showLoading) {
         String state = isRead ? "read" : "unread";
         // While refreshing, the next page is requested.
         int page = isRefreshing ? (currentPage + 1) : currentPage;

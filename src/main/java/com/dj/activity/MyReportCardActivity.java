@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class MyReportCardActivity extends BaseActivity {
     String selectedKey;
     int currentMode;
-    RadioButton allButton;
+    RadioButton radioPosition;
     RadioButton radioYear;
     RadioButton radioMonth;
     View indicator;
@@ -58,7 +58,7 @@ public class MyReportCardActivity extends BaseActivity {
 
     private void initViews() {
         radioGroup = (RadioGroup) findViewById(R.id.report_card_radiogroup);
-        allButton = (RadioButton) findViewById(R.id.radio_all);
+        radioPosition = (RadioButton) findViewById(R.id.radio_all);
         radioYear = (RadioButton) findViewById(R.id.radio_year);
         radioMonth = (RadioButton) findViewById(R.id.radio_month);
         reportList = (RefreshListView) findViewById(R.id.listview_ranking);
@@ -67,8 +67,8 @@ public class MyReportCardActivity extends BaseActivity {
         indicator = findViewById(R.id.card_filter_indicator);
         dateText = (TextView) findViewById(R.id.card_report_date);
 
-        allButton.setOnCheckedChangeListener(new PositionCheckListener(this));
-        allButton.setOnClickListener(new PositionDialogClickListener(this));
+        radioPosition.setOnCheckedChangeListener(new PositionCheckListener(this));
+        radioPosition.setOnClickListener(new PositionDialogClickListener(this));
         radioYear.setOnCheckedChangeListener(new YearCheckListener(this));
         radioYear.setOnClickListener(new ReportCardYearClickListener(this));
         radioMonth.setOnCheckedChangeListener(new ReportCardCheckedListener(this));
@@ -82,7 +82,7 @@ public class MyReportCardActivity extends BaseActivity {
         showLoading(getString(R.string.loading_common));
     }
 
-    private void setRadioIcon(RadioButton button, boolean hasImage) {
+    void setRadioIcon(RadioButton button, boolean hasImage) {
         if (hasImage) {
             Drawable drawable = getResources().getDrawable(R.drawable.morea_up_selector);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -94,7 +94,7 @@ public class MyReportCardActivity extends BaseActivity {
         }
     }
 
-    private void reloadList(Boolean hasLoading, final String selectedPosition,
+    void reloadList(Boolean hasLoading, final String selectedPosition,
             final String selectedYear, final String selectedMonth) {
         reportCards.clear();
         page = 1;
@@ -104,7 +104,7 @@ public class MyReportCardActivity extends BaseActivity {
         }
     }
 
-    private void requestFilteredList(String url, final String selectedYear,
+    void requestFilteredList(String url, final String selectedYear,
             Boolean hasLoading, final String position) {
         JSONObject jsonRequest = new YearPositionRequest(AppSettings.getUserId(), selectedYear,
                 position, AppSettings.getBranchId());
@@ -139,10 +139,10 @@ public class MyReportCardActivity extends BaseActivity {
         volleyQueue.add(request);
     }
 
-    private void showFilter(List<String> filterNames) {
+    void showFilter(List<String> filterNames) {
         if (filterPopup == null) {
-            filterPopup = new DropdownPopup(this, allButton, radioYear, radioMonth);
-            filterPopup.setItemSelectListener(new FilterSelectListener(this));
+            filterPopup = new DropdownPopup(this, radioPosition, radioYear, radioMonth);
+            filterPopup.setItemSelectListener(new ReportCardItemSelectListener(this));
         }
         filterPopup.setItems(filterNames);
 
@@ -160,7 +160,7 @@ public class MyReportCardActivity extends BaseActivity {
         volleyQueue.add(request);
     }
 
-    private void appendReports(List<ReportCard> items) {
+    void appendReports(List<ReportCard> items) {
         reportCards.addAll(items);
         reportAdapter.setReportCards(reportCards, dateText.getText().toString());
         if (!adapterAttached) {
@@ -177,13 +177,13 @@ public class MyReportCardActivity extends BaseActivity {
         volleyQueue.add(request);
     }
 
-    private void loadAttentions(List<ReportCard> data) {
+    void loadAttentions(List<ReportCard> data) {
         JSONObject jsonRequest = new UserKeyRequest(AppSettings.getUserId());
         requestAttentions("http://djzr.hzdj.gov.cn/party_building/getAttentions.app", jsonRequest,
                 data);
     }
 
-    private void setAttention(String peopleId, String attention) {
+    void setAttention(String peopleId, String attention) {
         JSONObject jsonRequest = new AttentionStateRequest(AppSettings.getUserId(), peopleId,
                 attention);
         sendAttentionRequest("http://djzr.hzdj.gov.cn/party_building/setAttentions.app", jsonRequest);
@@ -238,7 +238,7 @@ public class MyReportCardActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        if (getString(R.string.rank_year).equals(allButton.getText().toString())) {
+        if (getString(R.string.rank_year).equals(radioPosition.getText().toString())) {
             currentMode = 1;
             termNames.clear();
             yearNames.clear();
@@ -246,15 +246,15 @@ public class MyReportCardActivity extends BaseActivity {
             loadRanking();
         }
         else if (getString(R.string.rank_month).equals(radioMonth.getText().toString())) {
-            reloadList(true, allButton.getText().toString(), radioYear.getText().toString()
+            reloadList(true, radioPosition.getText().toString(), radioYear.getText().toString()
                     .replace("年", ""), radioMonth.getText().toString().replace("月份", ""));
         }
         else if ("全年".equals(radioMonth.getText().toString())) {
-            reloadList(true, allButton.getText().toString(), radioYear.getText().toString()
+            reloadList(true, radioPosition.getText().toString(), radioYear.getText().toString()
                     .replace("年", ""), "");
         }
         else {
-            reloadList(true, allButton.getText().toString(), radioYear.getText().toString()
+            reloadList(true, radioPosition.getText().toString(), radioYear.getText().toString()
                     .replace("年", ""), radioMonth.getText().toString().replace("月", ""));
         }
 

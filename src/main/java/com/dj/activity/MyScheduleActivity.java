@@ -65,8 +65,8 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_schedule);
         calendarContainer = (ContainerLayout) findViewById(R.id.container);
-        calendarContainer.setWeekSwitch(new WeekSwitchListener(this));
-        calendarContainer.setMothSwitch(new MonthSwitchListener(this));
+        calendarContainer.setWeekSwitch(new ScheduleScrollEndListener(this));
+        calendarContainer.setMothSwitch(new ScheduleScrollStartListener(this));
         monthTitleText = (TextView) findViewById(R.id.date);
         dateText = (TextView) findViewById(R.id.date1);
         calendarPager = (ViewPager) findViewById(R.id.schedule_calendar_pager);
@@ -80,7 +80,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
         pageChangeListener = new SchedulePageChangeListener(this);
     }
 
-    private void markMonthEvents(CalendarView calendarView) {
+    final void requestWeekAdapterData(CalendarView calendarView) {
         List<String> days = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             days.add(calendarView.getCurrentDay() + "-0" + i);
@@ -88,7 +88,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
         calendarView.setEventDays(days);
     }
 
-    private void markWeekEvents(WeekCalendarView calendarView) {
+    final void requestMonthAdapterData(WeekCalendarView calendarView) {
         List<String> days = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             days.add(calendarView.getCurrentDay() + "-0" + i);
@@ -99,7 +99,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.toggle_view_mode) {
-            calendarPager.b(pageChangeListener);
+            calendarPager.removeOnPageChangeListener(pageChangeListener);
             if (viewMode == 1) {
                 monthViews .clear();
               dateText.setText("");
@@ -154,12 +154,12 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         if (viewMode == 1) {
-            calendarPager.b(pageChangeListener);
+            calendarPager.removeOnPageChangeListener(pageChangeListener);
             monthViews .clear();
             getActivity();
         } else {
             weekViews.clear();
-            calendarPager.b(pageChangeListener);
+            calendarPager.removeOnPageChangeListener(pageChangeListener);
             initWeekView();
         }
         sendInfoRequest("http://app-server.example/party_building/getUserScheduleInfo.app", new UserQueryRequest(AppSettings.getUserId()));
@@ -204,7 +204,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
 
         for (int i = 0; i < 3; i++) {
             CalendarView calendarView = new CalendarView(this, i, pageYear, pageMonth, pageDay);
-            calendarView.setOnCalendarClickListener(new MonthDayCallback(this));
+            calendarView.setOnCalendarClickListener(new ScheduleDaySelectListener(this));
             if (i == 0) {
                 int rowNum = calendarView.getColorDataPosition() / 7;
                 calendarContainer.setRowNum(rowNum);
@@ -214,7 +214,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
         MonthPagerAdapter adapter = new MonthPagerAdapter(this, monthViews , initialPage, calendar);
         calendarPager.setAdapter(adapter);
         calendarPager.setCurrentItem(initialPage);
-        calendarPager.a(pageChangeListener);
+        calendarPager.addOnPageChangeListener(pageChangeListener);
         calendarPager.post(new CalendarWeekRefreshTask(this, adapter));
     }
 
@@ -236,7 +236,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
 
         for (int i = 0; i < 3; i++) {
             WeekCalendarView calendarView = new WeekCalendarView(this, i, pageYear, pageMonth, pageDay);
-            calendarView.setOnCalendarClickListener(new WeekDayClickListener(this));
+            calendarView.setOnCalendarClickListener(new ScheduleCalendarClickListener(this));
             if (i == 0) {
                 int rowNum = calendarView.getColorDataPosition() / 7;
                 calendarContainer.setRowNum(rowNum);
@@ -246,20 +246,20 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
         WeekPagerAdapter adapter = new WeekPagerAdapter(this, weekViews, initialPage, calendar);
         calendarPager.setAdapter(adapter);
         calendarPager.setCurrentItem(initialPage);
-        calendarPager.a(pageChangeListener);
+        calendarPager.addOnPageChangeListener(pageChangeListener);
         calendarPager.post(new CalendarMonthRefreshTask(this, adapter));
     }
 
-    final void deleteSchedules() {
+    final void requestLatestAlarm() {
         sendDeleteRequest("http://app-server.example/party_building/getLatestAlarm.app", new BranchRequest(AppSettings.getBranchId()));
     }
 
     private void sendDeleteRequest(String url, JSONObject json) {
-        Type type = new LatestAlarmTypeToken(this).getType();
+        Type type = new LatestAlarmResponseType(this).getType();
         ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
                 new LatestAlarmResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(request);
+        volleyQueue.add(request);
     }
 
     final void loadSchedules(String date) {
@@ -271,24 +271,24 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendScheduleRequest(String url, JSONObject json) {
-        Type type = new ScheduleListTypeToken(this).getType();
+        Type type = new ScheduleResponseType(this).getType();
         ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
                 new GetScheduleResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(request);
+        volleyQueue.add(request);
     }
 
 
     private void sendInfoRequest(String url, JSONObject json) {
-        Type type = new UserScheduleInfoTypeToken(this).getType();
+        Type type = new UserScheduleInfoResponseType(this).getType();
         ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
                 new UserScheduleInfoResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(request);
+        volleyQueue.add(request);
     }
 
 
-    private void removeSchedule(int code, String title) {
+    final void deleteSchedule(int code, String title) {
         sendUpdateRequest("http://app-server.example/party_building/doUpdateSchedule.app", new AlarmScheduleRequest(schedules.get(code).getScheduleId(), schedules.get(code).getDate(), schedules.get(code).getLable(), "0",
                 schedules.get(code).getAlarm(), schedules.get(code).getAdvAlarm(), schedules.get(code).getVibrate(), schedules.get(code).getShowAlarm(), schedules.get(code).getTitle()),code,title);
 
@@ -296,21 +296,21 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
 
 
 
-    private void showDeleteConfirm(int code,String title) {
+    final void selectAction(int code,String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确定删除吗？");
         builder.setTitle("提示");
-        builder.setPositiveButton("确定", new ConfirmDeleteListener(this, code, title));
-        builder.setNegativeButton("取消", new CancelDeleteListener(this));
+        builder.setPositiveButton("确定", new DeleteConfirmClickListener(this, code, title));
+        builder.setNegativeButton("取消", new DialogDismissClickListener(this));
         builder.show();
     }
 
     private void sendUpdateRequest(String url, JSONObject requestObject,int code,String title) {
-        Type type = new DeleteScheduleTypeToken(this).getType();
+        Type type = new DeleteScheduleResponseType(this).getType();
         ApiRequest request = new ApiRequest(1, url, requestObject.toString(), null, null, type,
                 new DeleteScheduleResponseListener(this, code ), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(request);
+        volleyQueue.add(request);
     }
 
 

@@ -90,8 +90,8 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
         scheduleId = getIntent().getIntExtra("scheduleId",-1);
         date = getIntent().getStringExtra("date");
         calendarContainer = (ContainerLayout) findViewById(R.id.container);
-        calendarContainer.setWeekSwitch(new AlarmWeekSwitchListener(this));
-        calendarContainer.setMothSwitch(new AlarmMonthSwitchListener(this));
+        calendarContainer.setWeekSwitch(new AlarmScrollEndListener(this));
+        calendarContainer.setMothSwitch(new AlarmScrollStartListener(this));
         monthTitleText = (TextView) findViewById(R.id.date);
         dateText = (TextView) findViewById(R.id.date1);
         calendarPager = (ViewPager) findViewById(R.id.schedule_calendar_pager);
@@ -128,7 +128,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
 
     }
 
-    private void markMonthEvents(CalendarView calendarView) {
+    final void requestWeekAdapterData(CalendarView calendarView) {
         List<String> days = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             days.add(calendarView.getCurrentDay() + "-0" + i);
@@ -136,7 +136,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
         calendarView.setEventDays(days);
     }
 
-    private void markWeekEvents(WeekCalendarView calendarView) {
+    final void requestMonthAdapterData(WeekCalendarView calendarView) {
         List<String> days = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             days.add(calendarView.getCurrentDay() + "-0" + i);
@@ -147,7 +147,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.toggle_view_mode) {
-            calendarPager.b(pageChangeListener);
+            calendarPager.removeOnPageChangeListener(pageChangeListener);
             if (viewMode == 1) {
                 monthViews.clear();
                dateText.setText("");
@@ -232,7 +232,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
         MonthPagerAdapter adapter = new MonthPagerAdapter(this, monthViews , initialPage, calendar);
         calendarPager.setAdapter(adapter);
         calendarPager.setCurrentItem(initialPage);
-        calendarPager.a(pageChangeListener);
+        calendarPager.addOnPageChangeListener(pageChangeListener);
         calendarPager.post(new AlarmWeekRefreshTask(this, adapter));
     }
 
@@ -264,7 +264,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
         WeekPagerAdapter adapter = new WeekPagerAdapter(this, weekViews, initialPage, calendar);
         calendarPager.setAdapter(adapter);
         calendarPager.setCurrentItem(initialPage);
-        calendarPager.a(pageChangeListener);
+        calendarPager.addOnPageChangeListener(pageChangeListener);
         calendarPager.post(new AlarmMonthRefreshTask(this, adapter));
     }
 
@@ -338,7 +338,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
         ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
                 new ScheduleAlarmResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(request);
+        volleyQueue.add(request);
     }
 
     private void sendUpdateRequest(String url, JSONObject json) {
@@ -346,24 +346,24 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
         ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
                 new DeleteAlarmResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(request);
+        volleyQueue.add(request);
     }
 
     private void sendLatestAlarmRequest(String url, JSONObject json) {
-        Type type = new AlarmResponseTypeToken(this).getType();
+        Type type = new AlarmLatestAlarmResponseType(this).getType();
         ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
                 new AlarmResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(request);
+        volleyQueue.add(request);
     }
 
 
     private void sendInfoRequest(String url, JSONObject json) {
-        Type type = new AlarmScheduleInfoTypeToken(this).getType();
+        Type type = new AlarmUserScheduleInfoResponseType(this).getType();
         ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
                 new AlarmScheduleInfoResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(request);
+        volleyQueue.add(request);
     }
 
 }

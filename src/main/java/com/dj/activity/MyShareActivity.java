@@ -75,7 +75,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return getString(R.string.pp_my_share);
     }
 
@@ -84,18 +84,18 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         //点击完成或 点击照片之后所进入的回调
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            selectedBitmaps.add(AlbumActivity.capturedBitmap);
+            selectedBitmaps.add(AlbumActivity.pickedBitmap);
         } else if (requestCode == 1000 && resultCode == 5) {
-            for (int i = 0; i < SelectedPhotos.items.size(); i++) {
-                Bitmap bitmap = SelectedPhotos.items.get(i).getBitmap();
-                int degree = BitmapUtils.readDegree(SelectedPhotos.items.get(i).getImagePath());
+            for (int i = 0; i < SelectedPhotos.selectedItems.size(); i++) {
+                Bitmap bitmap = SelectedPhotos.selectedItems.get(i).getBitmap();
+                int degree = BitmapUtils.readDegree(SelectedPhotos.selectedItems.get(i).getImagePath());
                 Bitmap rotationBitmap = BitmapUtils.rotateBitmap(degree, bitmap);
-                SelectedPhotos.items.get(i).setBitmap(rotationBitmap);
+                SelectedPhotos.selectedItems.get(i).setBitmap(rotationBitmap);
                 selectedBitmaps.add(rotationBitmap);
             }
-            SelectedPhotos.items.clear();
+            SelectedPhotos.selectedItems.clear();
         } else if (requestCode == 1000) {
-            SelectedPhotos.items.clear();
+            SelectedPhotos.selectedItems.clear();
         }
 
         photoAdapter.notifyDataSetChanged();
@@ -159,8 +159,8 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
         //初始化分享类别,用于选择分享类别
         pickerPopup = new PickerPopup(this, "myShare");
         pickerPopup.setCyclic(false);
-        pickerPopup.setLabelsEnabled(true);
-        pickerPopup.setSelectListener(new ShareTextPickerListener(this));
+        pickerPopup.setCancelable(true);
+        pickerPopup.setOnSelectListener(new ShareTextPickerListener(this));
 
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -177,17 +177,17 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (int i = 0; i < SelectedPhotos.items.size(); i++) {
-            SelectedPhotos.items.get(i).getBitmap().recycle();
+        for (int i = 0; i < SelectedPhotos.selectedItems.size(); i++) {
+            SelectedPhotos.selectedItems.get(i).getBitmap().recycle();
         }
-        if (AlbumActivity.capturedBitmap != null) {
-            AlbumActivity.capturedBitmap.recycle();
-            AlbumActivity.capturedBitmap = null;
+        if (AlbumActivity.pickedBitmap != null) {
+            AlbumActivity.pickedBitmap.recycle();
+            AlbumActivity.pickedBitmap = null;
         }
         for (int i = 0; i < selectedBitmaps.size(); i++) {
             selectedBitmaps.get(i).recycle();
         }
-        SelectedPhotos.items.clear();
+        SelectedPhotos.selectedItems.clear();
         selectedBitmaps.clear();
         System.gc();
     }

@@ -25,6 +25,7 @@ public class MyShareDetailActivity extends BaseActivity {
     TextView dateText;
     LinearLayout photoContainer;
     int position, photoWidth;
+    int photoIndex, touchStartY;
     ScrollView scrollView;
     private String shareId;
     ShareDetailImageAdapter photoAdapter;
@@ -54,7 +55,7 @@ public class MyShareDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return getString(R.string.share_detail);
     }
 

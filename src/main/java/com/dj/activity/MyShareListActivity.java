@@ -48,7 +48,7 @@ public class MyShareListActivity extends BaseActivity {
      * 重新加载
      * @param showLoading
      */
-    private void reload(Boolean showLoading) {
+    void reload(Boolean showLoading) {
         shares.clear();
         page = 1;
         if (showLoading)
@@ -66,7 +66,7 @@ public class MyShareListActivity extends BaseActivity {
         volleyQueue.add(request);
     }
 
-    private void appendShares(List<MyShare> shares) {
+    void appendShares(List<MyShare> shares) {
         this.shares.addAll(shares);
         listAdapter.setShares(this.shares);
 
@@ -76,7 +76,7 @@ public class MyShareListActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return getString(R.string.pp_my_share);
     }
 

@@ -114,8 +114,8 @@ public class MyTaskActivity extends BaseActivity {
             monthPicker.setDate(new Date());
             //选项是否不循环显示
             monthPicker.setCyclic(false);
-            //是否显示标签
-            monthPicker.setLabelsEnabled(true);
+            //点击外部可取消
+            monthPicker.setCancelable(true);
         }
         monthPicker.show();
         monthPicker.setTimeSelectListener(new TaskDatePickedListener(this));
@@ -137,7 +137,7 @@ public class MyTaskActivity extends BaseActivity {
      *
      * @param b 选中状态
      */
-    private void updateTabIcon(RadioButton tab, boolean b) {
+    void updateTabIcon(RadioButton tab, boolean b) {
         if (b) {
             Drawable image = getResources().getDrawable(R.drawable.ic_arrow_close_small);
             image.setBounds(0, 0, image.getMinimumWidth(), image.getMinimumHeight());
@@ -149,7 +149,7 @@ public class MyTaskActivity extends BaseActivity {
         }
     }
 
-    private void reloadTasks(Boolean showLoading, String status, String month) {
+    void reloadTasks(Boolean showLoading, String status, String month) {
         tasks.clear();
         page = 1;
         if (showLoading)
@@ -167,7 +167,7 @@ public class MyTaskActivity extends BaseActivity {
         }
     }
 
-    private void requestTasks(String taskType, String taskStatus, String dateTime) {
+    void requestTasks(String taskType, String taskStatus, String dateTime) {
         postRequest("http://portal.example/party_building/getAllTask.app",
                 new EvaluatePageRequest(page + "", "10", taskType, taskStatus, null, null, dateTime, AppSettings.getUserId(), AppSettings.getBranchId(), null));
     }
@@ -189,7 +189,7 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     @SuppressWarnings("unchecked")
-    private void appendTasks(List<Task> tasks) {
+    void appendTasks(List<Task> tasks) {
         if (tabIndex == 1) {
             this.tasks.addAll(tasks);
             taskAdapter.setTasks(this.tasks);
@@ -214,7 +214,7 @@ public class MyTaskActivity extends BaseActivity {
         }
     }
 
-    private void showTypeDialog(String[] taskTypes) {
+    void showTypeDialog(String[] taskTypes) {
         List<String> types = new ArrayList<>();
         Collections.addAll(types, taskTypes);
         if (typeDialog == null) {
@@ -228,7 +228,7 @@ public class MyTaskActivity extends BaseActivity {
         }
     }
 
-    private void showStateDialog(String[] taskApprovalTypes) {
+    void showStateDialog(String[] taskApprovalTypes) {
         List<String> types = new ArrayList<>();
         Collections.addAll(types, taskApprovalTypes);
         if (stateDialog == null) {
@@ -243,7 +243,7 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return getResources().getString(R.string.pp_my_task);
     }
 
@@ -300,8 +300,10 @@ public class MyTaskActivity extends BaseActivity {
                 reloadTasks(true, null, null);
             } else if (scope.equals("plan")) {
                 reloadTasks(true, "plan", null);
-            } else {
+            } else if (scope.equals("assigned")) {
                 reloadTasks(true, "assigned", null);
+            } else {
+                reloadTasks(true, "other", null);
             }
         } else if (tabIndex == 2) {
             reloadTasks(true, null, currentMonth);

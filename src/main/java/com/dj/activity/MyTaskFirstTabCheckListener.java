@@ -32,6 +32,6 @@ class MyTaskFirstTabCheckListener implements CompoundButton.OnCheckedChangeListe
             }
         }
         // Runs on uncheck too, so the icon reverts when another tab takes over.
-        MyTaskActivity.updateTabIcon(activity, activity.wholeTab, isChecked);
+        activity.updateTabIcon(activity.wholeTab, isChecked);
     }
 }

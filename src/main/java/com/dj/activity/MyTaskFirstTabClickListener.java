@@ -21,13 +21,13 @@ class MyTaskFirstTabClickListener implements View.OnClickListener {
         // scope must not be null, since equals is called on it. Any value other than whole, plan
         // or assigned is sent as "other".
         if (activity.scope.equals("whole")) {
-            MyTaskActivity.reloadTasks(activity, false, null, null);
+            activity.reloadTasks(false, null, null);
         } else if (activity.scope.equals("plan")) {
-            MyTaskActivity.reloadTasks(activity, false, "plan", null);
+            activity.reloadTasks(false, "plan", null);
         } else if (activity.scope.equals("assigned")) {
-            MyTaskActivity.reloadTasks(activity, false, "assigned", null);
+            activity.reloadTasks(false, "assigned", null);
         } else {
-            MyTaskActivity.reloadTasks(activity, false, "other", null);
+            activity.reloadTasks(false, "other", null);
         }
         activity.wholeTab.setTextColor(activity.getResources().getColor(2131558441));
         activity.historyTab.setTextColor(activity.getResources().getColor(2131558460));
@@ -37,10 +37,10 @@ class MyTaskFirstTabClickListener implements View.OnClickListener {
             if (activity.typeDialog.isShowing()) {
                 activity.typeDialog.dismiss();
             } else {
-                MyTaskActivity.showTypeDialog(activity, sections);
+                activity.showTypeDialog(sections);
             }
         } else {
-            MyTaskActivity.showTypeDialog(activity, sections);
+            activity.showTypeDialog(sections);
         }
         // actionButton is left disabled after every click on this tab.
         activity.actionButton.setEnabled(false);

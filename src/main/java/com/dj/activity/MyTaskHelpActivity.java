@@ -17,7 +17,7 @@ public class MyTaskHelpActivity extends BaseActivity{
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return getResources().getString(R.string.edit_and_attach_task);
     }
 }

@@ -31,28 +31,28 @@ class MyTaskLoadMoreListener implements OnLoadMoreListener {
                 activity.page++;
                 if (activity.tabIndex == 1) {
                     if (activity.scope.equals("whole")) {
-                        MyTaskActivity.requestTasks(activity, "agency", null, null);
+                        activity.requestTasks("agency", null, null);
                     } else if (activity.scope.equals("plan")) {
-                        MyTaskActivity.requestTasks(activity, "agency", "plan", null);
+                        activity.requestTasks("agency", "plan", null);
                     } else if (activity.scope.equals("assigned")) {
-                        MyTaskActivity.requestTasks(activity, "agency", "assigned", null);
+                        activity.requestTasks("agency", "assigned", null);
                     } else {
-                        MyTaskActivity.requestTasks(activity, "agency", "other", null);
+                        activity.requestTasks("agency", "other", null);
                     }
                 } else if (activity.tabIndex == 2) {
-                    MyTaskActivity.requestTasks(activity, "history", null, activity.currentMonth);
+                    activity.requestTasks("history", null, activity.currentMonth);
                 } else {
                     // approvalType "leaveApproval" requests leaveApply. Any other value, null
                     // included, requests appealApply.
                     if ("leaveApproval".equals(activity.approvalType)) {
-                        MyTaskActivity.requestTasks(activity, "leaveApply", null, null);
+                        activity.requestTasks("leaveApply", null, null);
                     } else {
-                        MyTaskActivity.requestTasks(activity, "appealApply", null, null);
+                        activity.requestTasks("appealApply", null, null);
                     }
                 }
             } else {
                 // Stops the footer loading state when there is no further page.
-                activity.refreshLayout.onLoadComplete();
+                activity.taskList.onLoadComplete();
                 activity.showToast(activity.getString(2131165318));
             }
             return false;
@@ -62,20 +62,20 @@ class MyTaskLoadMoreListener implements OnLoadMoreListener {
             activity.adapterAttached = false;
             if (activity.tabIndex == 1) {
                 if (activity.scope.equals("whole")) {
-                    MyTaskActivity.reloadTasks(activity, false, null, null);
+                    activity.reloadTasks(false, null, null);
                 } else if (activity.scope.equals("plan")) {
-                    MyTaskActivity.reloadTasks(activity, false, "plan", null);
+                    activity.reloadTasks(false, "plan", null);
                 } else if (activity.scope.equals("assigned")) {
-                    MyTaskActivity.reloadTasks(activity, false, "assigned", null);
+                    activity.reloadTasks(false, "assigned", null);
                 } else {
-                    MyTaskActivity.reloadTasks(activity, false, "other", null);
+                    activity.reloadTasks(false, "other", null);
                 }
             }
             if (activity.tabIndex == 2) {
-                MyTaskActivity.reloadTasks(activity, false, null, activity.currentMonth);
+                activity.reloadTasks(false, null, activity.currentMonth);
             }
             if (activity.tabIndex == 3) {
-                MyTaskActivity.reloadTasks(activity, false, null, null);
+                activity.reloadTasks(false, null, null);
             }
             return true;
         }

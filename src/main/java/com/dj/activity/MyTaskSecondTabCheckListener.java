@@ -39,6 +39,6 @@ class MyTaskSecondTabCheckListener implements CompoundButton.OnCheckedChangeList
             TaskSelectAdapter.selectedTaskId = "";
         }
         // Runs on uncheck too, so the icon returns to its unselected state.
-        MyTaskActivity.updateTabIcon(activity, activity.historyTab, isChecked);
+        activity.updateTabIcon(activity.historyTab, isChecked);
     }
 }

@@ -14,7 +14,7 @@ class MyTaskSecondTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only this tab's reload is filtered by currentMonth.
         activity.historyTab.setTextColor(activity.getResources().getColor(2131558441));
-        MyTaskActivity.reloadTasks(activity, false, null, activity.currentMonth);
+        activity.reloadTasks(false, null, activity.currentMonth);
         activity.wholeTab.setTextColor(activity.getResources().getColor(2131558460));
         activity.approvalTab.setTextColor(activity.getResources().getColor(2131558460));
         // Toggles the month picker. A click while it is showing closes it; otherwise it is shown.

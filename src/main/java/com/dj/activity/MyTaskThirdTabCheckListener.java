@@ -35,6 +35,6 @@ class MyTaskThirdTabCheckListener implements CompoundButton.OnCheckedChangeListe
             }
             TaskSelectAdapter.selectedTaskId = "";
         }
-        MyTaskActivity.updateTabIcon(activity, activity.approvalTab, isChecked);
+        activity.updateTabIcon(activity.approvalTab, isChecked);
     }
 }

@@ -18,7 +18,7 @@ class MyTaskThirdTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyTaskActivity.reloadTasks(activity, false, null, null);
+        activity.reloadTasks(false, null, null);
         activity.approvalTab.setTextColor(activity.getResources().getColor(2131558441));
         activity.wholeTab.setTextColor(activity.getResources().getColor(2131558460));
         activity.historyTab.setTextColor(activity.getResources().getColor(2131558460));
@@ -28,10 +28,10 @@ class MyTaskThirdTabClickListener implements View.OnClickListener {
             if (activity.stateDialog.isShowing()) {
                 activity.stateDialog.dismiss();
             } else {
-                MyTaskActivity.showStateDialog(activity, sections);
+                activity.showStateDialog(sections);
             }
         } else {
-            MyTaskActivity.showStateDialog(activity, sections);
+            activity.showStateDialog(sections);
         }
     }
 }

@@ -61,7 +61,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
      * 清除列表后重新加载
      * @param showLoading 是否显示loading
      */
-    private void reload(Boolean showLoading) {
+    void reload(Boolean showLoading) {
         notices.clear();
         page = 1;
         if (showLoading)
@@ -88,7 +88,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
      * 显示消息列表
      * @param notices 数据列表
      */
-    private void appendNotices(List<Notice> notices) {
+    void appendNotices(List<Notice> notices) {
         this.notices.addAll(notices);
         noticeAdapter.setNotices(this.notices);
 
@@ -108,7 +108,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "";
     }
 
@@ -122,7 +122,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         if (v.getId() == R.id.tv_clear_message) {
 
             if (notices.size() != 0) {
-                loadingView.showConfirmDialog("清空列表",
+                loadingView.showTwoButtons("清空列表",
                         "确认清空消息列表吗",
                         "取消", "好的", null, new NoticeRefreshClickListener(this));
             } else {

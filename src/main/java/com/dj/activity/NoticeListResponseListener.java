@@ -43,7 +43,7 @@ class NoticeListResponseListener implements Response.Listener<BaseResponse<Notic
                     } else {
                         activity.totalPages = Integer.parseInt(listResponse.getResponse().getRows()) / 10 + 1;
                     }
-                    NoticeActivity.appendNotices(activity, notices);
+                    activity.appendNotices(notices);
                 }
             } else {
                 activity.dismissProgressDialog();

@@ -34,7 +34,7 @@ class NoticeLoadMoreListener implements OnLoadMoreListener {
         } else {
             activity.adapterAttached = false;
             // Pull-down clears the append flag and reloads from the start.
-            NoticeActivity.reload(activity, false);
+            activity.reload(false);
             return true;
         }
     }

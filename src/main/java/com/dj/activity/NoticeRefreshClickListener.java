@@ -16,6 +16,6 @@ class NoticeRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearNotices();
-        activity.loadingView.hide();
+        activity.loadingView.dismiss();
     }
 }

@@ -26,7 +26,7 @@ class NoticeResultResponseListener implements Response.Listener<BaseResponse<Obj
             // On "0" the local list is emptied, and the adapter is handed that same empty list.
             if ("0".equals(retCode)) {
                 activity.notices.clear();
-                activity.adapter.setData(activity.notices);
+                activity.noticeAdapter.setNotices(activity.notices);
             } else {
                 activity.dismissProgressDialog();
                 activity.showToast(retMessage);

@@ -7,7 +7,7 @@ import com.dj.net.bean.response.BaseResponse;
  * a message. A null response shows a toast.
  */
 class ObjectResponseListener
-        implements com.android.volley.r<BaseResponse<Object>>
+        implements com.android.volley.Response.Listener<BaseResponse<Object>>
 {
     final MainActivity activity;
 
@@ -16,7 +16,7 @@ class ObjectResponseListener
     }
 
     @Override
-    public void a(BaseResponse<Object> response)
+    public void onResponse(BaseResponse<Object> response)
     {
         if (response == null) {
             this.activity.dismissProgressDialog();

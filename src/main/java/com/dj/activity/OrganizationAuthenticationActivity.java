@@ -44,7 +44,7 @@ public class OrganizationAuthenticationActivity extends BaseActivity implements 
 
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return null;
     }
 

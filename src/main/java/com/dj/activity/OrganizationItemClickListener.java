@@ -24,7 +24,7 @@ class OrganizationItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         // position indexes getData() directly, so the list rows and the data must stay in the same
         // order.
-        intent.putExtra("organization", ((Organization) activity.organizationAdapter.getData().get(position)).getOrgName());
+        intent.putExtra("organization", ((Organization) activity.organizationAdapter.getOrganizations().get(position)).getOrgName());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -32,7 +32,7 @@ class OrganizationPositionsResponseListener implements Response.Listener<BaseRes
                 if (response.getResponse().getOrganizes() != null) {
                     activity.organizations.addAll(response.getResponse().getOrganizes());
                 }
-                activity.organizationAdapter.setData(activity.organizations);
+                activity.organizationAdapter.setOrganizations(activity.organizations);
             } else {
                 activity.dismissProgressDialog();
                 activity.showToast(retMessage);

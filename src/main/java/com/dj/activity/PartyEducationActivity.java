@@ -6,7 +6,7 @@ import com.dj.R;
 
 public class PartyEducationActivity extends BaseActivity {
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "党员教育";
     }
 

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.RadioButton;
@@ -25,7 +27,7 @@ import org.json.JSONObject;
 public class PerformanceManualActivity extends BaseActivity {
 
 	RefreshListView listView;
-	RadioButton firstRadio,downloadRadio;
+	RadioButton uploadRadio,downloadRadio;
 	DropdownPopup namePopup;
 	boolean firstLoad = true;
 	int page = 1;
@@ -53,7 +55,7 @@ public class PerformanceManualActivity extends BaseActivity {
 
 	private void getActivity() {
 		radioGroup = (RadioGroup) findViewById(R.id.performance_manual_radio_group);
-		firstRadio = (RadioButton) findViewById(R.id.performance_manual_first_radio);
+		uploadRadio = (RadioButton) findViewById(R.id.performance_manual_first_radio);
 		downloadRadio = (RadioButton) findViewById(R.id.performance_manual_download_radio);
 		listView = (RefreshListView) findViewById(R.id.performance_manual_list);
 		listView.setDivider(null);
@@ -62,8 +64,8 @@ public class PerformanceManualActivity extends BaseActivity {
 
 	private void bindListeners() {
 		listView.setOnTouchListener(new PerformanceManualTouchListener(this));
-		firstRadio.setOnCheckedChangeListener(new PerformanceManualUploadCheckListener(this));
-		firstRadio.setOnClickListener(new PerformanceManualFirstClickListener(this));
+		uploadRadio.setOnCheckedChangeListener(new PerformanceManualUploadCheckListener(this));
+		uploadRadio.setOnClickListener(new PerformanceManualFirstClickListener(this));
 		downloadRadio.setOnCheckedChangeListener(new PerformanceManualRegionCheckListener(this));
 		downloadRadio.setOnClickListener(new PerformanceManualRegionClickListener(this));
 
@@ -84,7 +86,7 @@ public class PerformanceManualActivity extends BaseActivity {
 		showLoading(getString(R.string.loading));
 	}
 
-	private void setRadioIcon(RadioButton button, boolean setToUp) {
+	void setRadioIcon(RadioButton button, boolean setToUp) {
 		if (setToUp) {
 			Drawable drawableUp = getResources().getDrawable(
 					R.drawable.icon_radio_button_up);
@@ -126,7 +128,7 @@ public class PerformanceManualActivity extends BaseActivity {
 		requestDnameList(DutyIds, Ispublic,Ispublic2,Name);
 	}
 	
-	private void requestDnameList(String DutyIds, String Ispublic,String Ispublic2,String Name){
+	void requestDnameList(String DutyIds, String Ispublic,String Ispublic2,String Name){
 		JSONObject body = new ManualRecordPageRequest(page+"", 10+"", DutyIds, Ispublic, Ispublic2, Name);
 		postRequestSilent("http://portal.example/party_building/getDnameList.app", body);
 	}
@@ -137,11 +139,11 @@ public class PerformanceManualActivity extends BaseActivity {
 		ApiRequest request = new ApiRequest<>(
 				Method.POST, url, body.toString(), null, null, type,
 				new PerformanceManualRegionResponseListener(this), errorListener, requestTag);
-		request.a(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
-		volleyQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
+		volleyQueue.add(request);
 	}
 
-	private void showNamePopup(List<String> itemNames) {
+	void showNamePopup(List<String> itemNames) {
 		if (namePopup == null) {
 			namePopup = new DropdownPopup(this);
 			namePopup.setItemSelectListener(new PerformanceManualItemSelectListener(this));
@@ -157,11 +159,11 @@ public class PerformanceManualActivity extends BaseActivity {
 		ApiRequest postRequest = new ApiRequest<>(
 				Method.POST, url, body.toString(), null, null, type,
 				new ResponsibilityListResponseListener(this), errorListener, requestTag);
-		postRequest.a(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
-		volleyQueue.a(postRequest);
+		postRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
+		volleyQueue.add(postRequest);
 	}
 	
-	private void appendItems(List<ResponsibilityList> newItems) {
+	void appendItems(List<ResponsibilityList> newItems) {
 		items.addAll(newItems);
 		adapter.setItems(items);
 		if (!appending) {

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -46,8 +48,8 @@ public class PerformanceManualDetailActivity extends BaseActivity {
 		ApiRequest request = new ApiRequest<>(
 				Method.POST, url, body.toString(), null, null, type,
 				new PerformanceManualDetailResponseListener(this), errorListener, requestTag);
-		request.a(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
-		volleyQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
+		volleyQueue.add(request);
 	}
 
 	@Override

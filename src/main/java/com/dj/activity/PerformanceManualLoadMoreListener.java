@@ -31,14 +31,14 @@ class PerformanceManualLoadMoreListener implements OnLoadMoreListener {
                 activity.page++;
 
                 if ("uploadMan".equals(activity.uploadType)) {
-                    PerformanceManualActivity.requestDnameList(activity, AppSettings.getUserId(), null, null, "0");
+                    activity.requestDnameList(AppSettings.getUserId(), null, null, "0");
                 } else {
                     // If the label equals the first names entry, null is sent as the year. Any
                     // other label is sent as the year itself.
                     if (activity.getString(2131165562).equals(activity.downloadRadio.getText().toString())) {
-                        PerformanceManualActivity.requestDnameList(activity, AppSettings.getUserId(), null, null,"1");
+                        activity.requestDnameList(AppSettings.getUserId(), null, null,"1");
                     } else {
-                        PerformanceManualActivity.requestDnameList(activity, AppSettings.getUserId(), activity.downloadRadio.getText().toString(), null,"1");
+                        activity.requestDnameList(AppSettings.getUserId(), activity.downloadRadio.getText().toString(), null,"1");
                     }
                 }
             } else {

@@ -25,6 +25,6 @@ class PerformanceManualRegionCheckListener implements CompoundButton.OnCheckedCh
             activity.downloadRadio.setText(activity.getString(2131165559));
         }
         // Runs in both states, so the icon follows the check state.
-        PerformanceManualActivity.setRadioIcon(activity, activity.downloadRadio, isChecked);
+        activity.setRadioIcon(activity.downloadRadio, isChecked);
     }
 }

@@ -22,10 +22,10 @@ class PerformanceManualRegionClickListener implements View.OnClickListener {
             if (activity.namePopup.isShowing()) {
                 activity.namePopup.dismiss();
             } else {
-                PerformanceManualActivity.showNamePopup(activity, activity.names);
+                activity.showNamePopup(activity.names);
             }
         } else {
-            PerformanceManualActivity.showNamePopup(activity, activity.names);
+            activity.showNamePopup(activity.names);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.os.Bundle;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -74,8 +76,8 @@ public class PersonalAchievementActivity extends BaseActivity {
 		ApiRequest postRequest = new ApiRequest<>(
 				Method.POST, url, body.toString(), null, null, type,
 				new PersonalAchievementResponseListener(this), errorListener, requestTag);
-		postRequest.a(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
-		volleyQueue.a(postRequest);
+		postRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
+		volleyQueue.add(postRequest);
 	}
 	
 	

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -91,8 +93,8 @@ public class PersonalModifyPasswordActivity extends BaseActivity  implements Tex
 		ApiRequest request = new ApiRequest<>(Method.POST, url,
 				body.toString(), null, null, type,
 				new PersonalModifyPasswordResponseListener(this), errorListener, requestTag);
-		request.a(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
-		volleyQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
+		volleyQueue.add(request);
 	}
 
 

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 

@@ -57,7 +57,7 @@ public class PictureGridAdapter extends BaseAdapter {
 		// placeholder image and sets no click listener.
 		if(picture.getPicUrl() != null && picture.getPicUrl().length()>0){
 			String url = "http://images.example/" + picture.getPicUrl();
-			ImageLoader.instance.display(activity, pictureviewholder.image, url, 2130837853, 2130837853, 2130837854, true);
+			ImageLoader.display(activity, pictureviewholder.image, url, 2130837853, 2130837853, 2130837854, true);
 			pictureviewholder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			pictureviewholder.image.setOnClickListener(new PictureClickListener2(this, position));
 		}else{

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;

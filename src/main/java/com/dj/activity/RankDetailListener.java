@@ -14,7 +14,7 @@ class RankDetailListener implements EighthActionCallback {
 	}
 
 	@Override
-	public void onRankClick() {
+	public void onAction() {
 		Intent intent = new Intent(activity, PersonalAchievementActivity.class);
 		// Passes the full displayed sentence, not a number.
 		intent.putExtra("rank", activity.dateText.getText().toString());

@@ -15,7 +15,7 @@ class ReadLoadMoreListener implements OnLoadMoreListener {
 	}
 
 	@Override
-	public boolean onLoadMore(boolean refreshDown) // true loads the next page, false reloads from the first page
+	public boolean onLoad(boolean refreshDown) // true loads the next page, false reloads from the first page
 	{
 		// title holds the total book count as a decimal string. Pages hold 10 books, so a total of
 		// 25 gives 3. A non-numeric title makes parseInt throw.

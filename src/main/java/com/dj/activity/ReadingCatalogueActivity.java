@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -60,10 +62,10 @@ public class ReadingCatalogueActivity extends BaseActivity implements View.OnCli
         ApiRequest postRequest = new ApiRequest<>(
                 Method.POST, url, body.toString(), null, null, type,
                 new ReadingSectionsResponseListener(this), errorListener, requestTag);
-        volleyQueue.a(postRequest);
+        volleyQueue.add(postRequest);
     }
 
-    private void loadChapters(boolean showLoading) {
+    void loadChapters(boolean showLoading) {
         int page = refreshing ? currentPage + 1 : currentPage;
         JSONObject body = new BookPageListRequest(AppSettings.getUserId(), bookId, page+"", pageSize+"");
         postRequest("http://portal.example/party_building/getChapters.app", body);

@@ -15,7 +15,7 @@ class ReadingCatalogueLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public boolean onLoadMore(boolean bUp) {
+    public boolean onLoad(boolean bUp) {
         boolean lastPage = true;
         // lastSectionId must hold a decimal integer, or parseInt throws.
         int maxPage = Integer.parseInt(this.activity.lastSectionId);

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -95,10 +97,10 @@ public class ReadingContentActivity extends BaseActivity implements View.OnClick
         ApiRequest postRequest = new ApiRequest<>(Method.POST,
                 url, body.toString(), null, null, type,
                 new ReadingContentResponseListener(this), errorListener, requestTag);
-        volleyQueue.a(postRequest);
+        volleyQueue.add(postRequest);
     }
 
-    private void updateCountdown(long seconds) {
+    void updateCountdown(long seconds) {
         if (seconds < 60) {
             minuteText.setText("00 : ");
             secondText.setText(formatTwoDigits(seconds));

@@ -64,7 +64,7 @@ class ReadingSectionsResponseListener implements Response.Listener<BaseResponse>
                         activity.sections.clear();
                     }
                     activity.sections.addAll(beans);
-                    activity.adapter.setData(activity.sections);
+                    activity.adapter.setSections(activity.sections);
                 }
             } else {
                 activity.showToast(activity.getString(2131165432));

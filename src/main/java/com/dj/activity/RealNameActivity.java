@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;

@@ -10,7 +10,7 @@ class RealNameAuthClickListener implements ThirdActionCallback {
     }
 
     @Override
-    public void onOrganizationAuthClick() {
+    public void onAction() {
         Intent intent = new Intent(this.activity, OrganizationAuthenticationActivity.class);
 
         // Request code 1 identifies this organization auth result when it comes back.

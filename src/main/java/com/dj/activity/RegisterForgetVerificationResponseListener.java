@@ -30,10 +30,10 @@ class RegisterForgetVerificationResponseListener implements Response.Listener<Ba
 
         if ("0".equals(retCode)) {
             // action must be non-null. On "send" success the body must be non-null, and its id is
-            // stored in verificationId.
+            // stored in requestId.
             if (this.activity.action.equals("send")) {
                 this.activity.showToast(this.activity.getString(2131165239));
-                this.activity.verificationId = responseEntity.getResponse().getId();
+                this.activity.requestId = responseEntity.getResponse().getId();
             } else {
                 // Any other action counts as a passed check and opens the password step with the
                 // same type and phone.

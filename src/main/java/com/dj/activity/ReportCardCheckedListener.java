@@ -18,11 +18,11 @@ class ReportCardCheckedListener implements CompoundButton.OnCheckedChangeListene
         // Checking month unchecks the other two. Unchecking leaves them alone.
         if (isChecked) {
 
-            activity.radioAll.setChecked(false);
+            activity.radioPosition.setChecked(false);
             activity.radioYear.setChecked(false);
 
         }
-        activity.updateCheckedState(activity.radioMonth, isChecked);
+        activity.setRadioIcon(activity.radioMonth, isChecked);
 
     }
 }

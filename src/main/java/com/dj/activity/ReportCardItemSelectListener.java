@@ -23,11 +23,11 @@ class ReportCardItemSelectListener implements ItemSelectListener {
             activity.currentMode = 2;
             activity.termNames.clear();
             activity.yearNames.clear();
-            activity.radioAll.setText(activity.monthNames.get(position));
+            activity.radioPosition.setText(activity.monthNames.get(position));
 
-            activity.yearMonthList(
+            activity.requestFilteredList(
                     "http://portal.example/party_building/getYearMonthList.app",
-                    null, true, activity.radioAll.getText().toString());
+                    null, true, activity.radioPosition.getText().toString());
         }
 
         // The "年" suffix is stripped so only the number is sent, e.g. "2018年" becomes "2018".
@@ -36,10 +36,10 @@ class ReportCardItemSelectListener implements ItemSelectListener {
             activity.yearNames.clear();
             activity.radioYear.setText(activity.termNames.get(position));
 
-            activity.yearMonthList(
+            activity.requestFilteredList(
                     "http://portal.example/party_building/getYearMonthList.app",
                     activity.radioYear.getText().toString()
-                            .replace("年", ""), true, activity.radioAll
+                            .replace("年", ""), true, activity.radioPosition
                             .getText().toString());
         }
         if (activity.selectedKey.equals("mon")) {
@@ -47,13 +47,13 @@ class ReportCardItemSelectListener implements ItemSelectListener {
             activity.radioMonth.setText(activity.yearNames.get(position));
             // the first entry stands for the whole year
             if (position == 0) {
-                activity.getReportCardList(true, activity.radioAll
+                activity.reloadList(true, activity.radioPosition
                         .getText().toString(), activity.radioYear
                         .getText().toString().replace("年", ""), "");
             } else {
                 // The "月" suffix is stripped too, e.g. "3月" becomes "3". Position 0 sends an empty
                 // month instead.
-                activity.getReportCardList(true, activity.radioAll
+                activity.reloadList(true, activity.radioPosition
                         .getText().toString(), activity.radioYear
                         .getText().toString().replace("年", ""),
                         activity.yearNames.get(position).replace("月", ""));
@@ -62,7 +62,7 @@ class ReportCardItemSelectListener implements ItemSelectListener {
         }
         // Every path ends with all three buttons unchecked and the popup closed, even when
         // selectedKey matches none of the keys.
-        activity.radioAll.setChecked(false);
+        activity.radioPosition.setChecked(false);
         activity.radioYear.setChecked(false);
         activity.radioMonth.setChecked(false);
         activity.filterPopup.dismiss();

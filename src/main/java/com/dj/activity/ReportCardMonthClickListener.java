@@ -19,13 +19,13 @@ class ReportCardMonthClickListener implements View.OnClickListener {
 
         if (activity.flagMonth) {
             if (!activity.filterPopup.isShowing()) {
-                activity.showPopupWindow(activity.yearNames);
+                activity.showFilter(activity.yearNames);
             } else {
                 activity.filterPopup.dismiss();
                 activity.radioMonth.setChecked(false);
             }
         } else {
-            activity.showPopupWindow(activity.yearNames);
+            activity.showFilter(activity.yearNames);
         }
         // "mon" is the key the item-select listener matches for this list.
         activity.selectedKey = "mon";

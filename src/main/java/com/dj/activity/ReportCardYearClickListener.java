@@ -19,13 +19,13 @@ class ReportCardYearClickListener implements View.OnClickListener {
 
         if (activity.flagYear) {
             if (!activity.filterPopup.isShowing()) {
-                activity.showPopupWindow(activity.termNames);
+                activity.showFilter(activity.termNames);
             } else {
                 activity.filterPopup.dismiss();
                 activity.radioYear.setChecked(false);
             }
         } else {
-            activity.showPopupWindow(activity.termNames);
+            activity.showFilter(activity.termNames);
         }
         // Marks year as the active filter, so the item-select listener picks from termNames.
         activity.selectedKey = "year";

@@ -41,7 +41,7 @@ class ResponsibilityListResponseListener implements Response.Listener<BaseRespon
                     // selectedIndex receives the total page count, which the load-more listener
                     // compares with page. A non-numeric value throws NumberFormatException.
                     activity.selectedIndex = Integer.parseInt(listResponse.getResponse().getTotalPages());
-                    PerformanceManualActivity.appendItems(activity, scheduleRecords);
+                    activity.appendItems(scheduleRecords);
                 }
             } else {
                 activity.dismissProgressDialog();

@@ -25,6 +25,7 @@ public class ResponsibilityOrganizationActivity extends BaseActivity implements
 	EditText searchInput;
 	RefreshListView listView;
 	int pageNo = 1;
+	int totalPages = -1;
 	private TextView backButton;
 	private TextView confirmButton;
 	public static String selectedOrganization;
@@ -86,7 +87,7 @@ public class ResponsibilityOrganizationActivity extends BaseActivity implements
 		volleyQueue.add(apiRequest);
 	}
 
-	private void appendItems(List<String> items) {
+	void appendItems(List<String> items) {
 		this.items.addAll(items);
 		adapter.setItems(this.items);
 		if (!appending) {

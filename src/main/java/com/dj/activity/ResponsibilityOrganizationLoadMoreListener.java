@@ -14,13 +14,13 @@ class ResponsibilityOrganizationLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public boolean onLoadMore(boolean bUp) {
+    public boolean onLoad(boolean bUp) {
         boolean result = true;
         // When there is no more data, a load-more is refused and a reload is allowed.
         if (!this.activity.hasMore) {
             result = bUp ? false : true;
         } else if (bUp) {
-            this.activity.loading = true;
+            this.activity.appending = true;
             // Example: totalPages 3 and pageNo 3 stop paging and show the toast, as does -1.
             if (this.activity.totalPages == -1 || this.activity.totalPages <= this.activity.pageNo) {
                 this.activity.listView.onLoadComplete();
@@ -28,13 +28,13 @@ class ResponsibilityOrganizationLoadMoreListener implements OnLoadMoreListener {
             } else {
                 ResponsibilityOrganizationActivity responsibilityOrganizationActivity = this.activity;
                 responsibilityOrganizationActivity.pageNo++;
-                this.activity.loadPage(this.activity.keywordInput.getText().toString());
+                this.activity.loadPage(this.activity.searchInput.getText().toString());
             }
             // A paging request always returns false.
             result = false;
         } else {
-            this.activity.loading = false;
-            this.activity.reload(this.activity.keywordInput.getText().toString());
+            this.activity.appending = false;
+            this.activity.reload(this.activity.searchInput.getText().toString());
         }
         return result;
     }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class ResponsibilitySearchActivity extends BaseActivity implements
 		View.OnClickListener {
-	EditText keywordInput;
+	EditText searchInput;
 	LinearLayout emptyLayout;
 	LinearLayout loadingLayout;
 	LinearLayout resultLayout;
@@ -50,11 +50,11 @@ public class ResponsibilitySearchActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		keywordInput = (EditText) findViewById(R.id.search_input);
-		keywordInput
+		searchInput = (EditText) findViewById(R.id.search_input);
+		searchInput
 				.setOnEditorActionListener(new ResponsibilitySearchEditorActionListener(
 						this));
-		keywordInput.addTextChangedListener(new SearchTextWatcher(this));
+		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 		searchButton = (TextView) findViewById(R.id.confirm_button);
 		searchButton.setOnClickListener(ResponsibilitySearchActivity.this);
 		refreshList = (RefreshListView) findViewById(R.id.refresh_list);
@@ -117,11 +117,11 @@ public class ResponsibilitySearchActivity extends BaseActivity implements
 			resultLayout.setVisibility(View.GONE);
 		}
 		if (v.getId() == R.id.confirm_button) {
-			if (!keywordInput.getText().toString().isEmpty()) {
+			if (!searchInput.getText().toString().isEmpty()) {
 				loadingLayout.setVisibility(View.VISIBLE);
 				emptyLayout.setVisibility(View.GONE);
 				resultLayout.setVisibility(View.GONE);
-				search(true, AppSettings.getUserId(), null, keywordInput
+				search(true, AppSettings.getUserId(), null, searchInput
 						.getText().toString(), "2");
 			}
 		}
@@ -138,7 +138,7 @@ public class ResponsibilitySearchActivity extends BaseActivity implements
 		loadPage(userid, personid, diarydate, pagesize);
 	}
 
-	private void loadPage(String userid, String personid, String diarydate,
+	void loadPage(String userid, String personid, String diarydate,
 			String pagesize) {
 		postJson("http://app.example/party_building/getDnameList.app",
 				new ManualRecordPageRequest(pageNo + "", "10", userid,
@@ -156,7 +156,7 @@ public class ResponsibilitySearchActivity extends BaseActivity implements
 		volleyQueue.add(apiRequest);
 	}
 
-	private void appendItems(List<ResponsibilityList> items) {
+	void appendItems(List<ResponsibilityList> items) {
 		this.results.addAll(items);
 		resultAdapter.setItems(this.results);
 		if (!appending) {

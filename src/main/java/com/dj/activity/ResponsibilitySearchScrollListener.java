@@ -23,21 +23,21 @@ class ResponsibilitySearchScrollListener implements OnLoadMoreListener {
             result = !isLoadMore;
         }
         else if (isLoadMore) {
-            this.activity.loadingMore = true;
+            this.activity.appending = true;
             // A totalPages of -1 stops paging, as does pageNo having reached totalPages (e.g. 3 of
             // 3).
             if (activity.totalPages != -1 && activity.totalPages > activity.pageNo) {
                 this.activity.pageNo++;
-                this.activity.searchNextPage(AppSettings.getUserId(), null, this.activity.searchEditText.getText().toString(), "2");
+                this.activity.loadPage(AppSettings.getUserId(), null, this.activity.searchInput.getText().toString(), "2");
             }
             else {
-                this.activity.listView.onLoadComplete();
+                this.activity.refreshList.onLoadComplete();
                 this.activity.showToast(this.activity.getString(2131165318));
             }
         }
         else {
-            this.activity.loadingMore = false;
-            this.activity.search(false, AppSettings.getUserId(), null, this.activity.searchEditText.getText().toString(), "2");
+            this.activity.appending = false;
+            this.activity.search(false, AppSettings.getUserId(), null, this.activity.searchInput.getText().toString(), "2");
             result = true;
         }
         return result;

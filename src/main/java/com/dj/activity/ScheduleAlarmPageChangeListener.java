@@ -3,17 +3,17 @@ package com.dj.activity;
 import com.dj.stickycalendar.view.CalendarView;
 import com.dj.stickycalendar.view.WeekCalendarView;
 
-class ScheduleAlarmPageChangeListener implements android.support.v4.view.ed {
+class ScheduleAlarmPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MyScheduleAlarmActivity activity;
 
     ScheduleAlarmPageChangeListener(MyScheduleAlarmActivity myScheduleAlarmActivity) {
         this.activity = myScheduleAlarmActivity;
     }
 
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Pages are recycled in groups of three
         if (this.activity.viewMode == 2) {
             // The pager position maps onto one of three reused views; e.g. page 7 uses view 1.
@@ -22,7 +22,7 @@ class ScheduleAlarmPageChangeListener implements android.support.v4.view.ed {
             this.activity.dateText.setText(weekCalendarView.getCurrentDay());
             this.activity.date = this.activity.dateText.getText().toString();
             // Every page change resets the row and the selection to the first cell.
-            this.activity.rowSelector.setRowNum(0);
+            this.activity.calendarContainer.setRowNum(0);
             weekCalendarView.selectPosition(0);
             return;
         }
@@ -30,12 +30,12 @@ class ScheduleAlarmPageChangeListener implements android.support.v4.view.ed {
         this.activity.monthTitleText.setText(calendarView.getCurrentDay().substring(0, 8));
         this.activity.dateText.setText(calendarView.getCurrentDay());
         this.activity.date = this.activity.dateText.getText().toString();
-        this.activity.rowSelector.setRowNum(0);
+        this.activity.calendarContainer.setRowNum(0);
         calendarView.selectPosition(0);
         // Only month mode re-marks events; week mode returns before reaching this.
-        this.activity.markMonthEvents(calendarView);
+        this.activity.requestWeekAdapterData(calendarView);
     }
 
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

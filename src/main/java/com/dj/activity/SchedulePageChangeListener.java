@@ -1,14 +1,14 @@
 package com.dj.activity;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 
 import com.dj.stickycalendar.view.CalendarView;
 import com.dj.stickycalendar.view.WeekCalendarView;
 
 /**
- * Page-change callback for the calendar pager. Only b(index) does any work.
+ * Page-change callback for the calendar pager. Only onPageSelected(index) does any work.
  */
-class SchedulePageChangeListener implements ed {
+class SchedulePageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MyScheduleActivity activity;
 
@@ -17,21 +17,21 @@ class SchedulePageChangeListener implements ed {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
         // three pages are recycled, so the page index maps onto them modulo 3
         if (activity.viewMode == 2) {
             // Example: page index 4 uses view 4 % 3 = 1.
-            WeekCalendarView view = activity.weekViews.get(index % 3);
+            WeekCalendarView view = (WeekCalendarView) activity.weekViews.get(index % 3);
             activity.monthTitleText.setText(view.getCurrentDay().substring(0,
                     8));
             activity.dateText.setText(view.getCurrentDay());
@@ -42,7 +42,7 @@ class SchedulePageChangeListener implements ed {
             String date = activity.dateText.getText().toString();
             activity.loadSchedules(date);
         } else {
-            CalendarView view = activity.monthViews.get(index % 3);
+            CalendarView view = (CalendarView) activity.monthViews.get(index % 3);
             activity.monthTitleText.setText(view.getCurrentDay().substring(0,
                     8));
             activity.dateText.setText(view.getCurrentDay());

@@ -16,7 +16,7 @@ class ScheduleScrollStartListener implements OnScrollStartListener {
     @Override
     public void onScrollStart() {
         activity.viewMode = 1;
-        activity.calendarPager.b(activity.pageChangeListener);
+        activity.calendarPager.removeOnPageChangeListener(activity.pageChangeListener);
         activity.monthViews.clear();
         activity.getActivity();
 

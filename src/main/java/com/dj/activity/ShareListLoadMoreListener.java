@@ -13,9 +13,9 @@ class ShareListLoadMoreListener implements OnLoadMoreListener {
     /**
      * True z asks for more and always returns false; false z refreshes and returns true.
      */
-    public boolean onLoadMore(boolean z) {
+    public boolean onLoad(boolean z) {
         boolean z2 = true;
-        if (this.activity.pagingEnabled) {
+        if (this.activity.refreshEnabled) {
             if (z) {
                 this.activity.adapterAttached = true;
                 // totalPages -1 means no total yet; then, or on the last page, it stops with the

@@ -112,11 +112,11 @@ public class SharedLocationActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.back_layout:
                 locationClient.stop();
-                postShareStatus("0");
+                reportLocation("0");
                 finish();
                 break;
             case R.id.stop_share:
-                loadingView.showDialog("终止位置共享", "确定终止共享位置吗？", "取消", "终止", null, new SharedLocationStopClickListener(SharedLocationActivity.this));
+                loadingView.showTwoButtons("终止位置共享", "确定终止共享位置吗？", "取消", "终止", null, new SharedLocationStopClickListener(SharedLocationActivity.this));
                 break;
             case R.id.locate_img:
                 moveMapTo(longitude, latitude);
@@ -143,7 +143,7 @@ public class SharedLocationActivity extends BaseActivity implements View.OnClick
         mapView.onPause();
     }
 
-    final void postShareStatus(String flag) {
+    final void reportLocation(String flag) {
         String url = "http://server.example/party_building/getNearOrgShare.app";
         UserLocationStateRequest request = new UserLocationStateRequest(AppSettings.getUserId(), flag, longitude + "", latitude + "");
         sendRequest(url, request);
@@ -208,14 +208,14 @@ public class SharedLocationActivity extends BaseActivity implements View.OnClick
     private void sendRequest(String url, JSONObject request) {
         Type type = new SharedLocationTypeToken(this).getType();
         ApiRequest req = new ApiRequest(1, url, request.toString(), null, null, type, new SharedLocationResponseCallback(this), errorListener, requestTag);
-        req.a(new DefaultRetryPolicy(5000,1,1.0f));
-        volleyQueue.a(req);
+        req.setRetryPolicy(new DefaultRetryPolicy(5000,1,1.0f));
+        volleyQueue.add(req);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            loadingView.showDialog("终止位置共享", "确定终止共享位置吗？", "取消", "终止", null, new SharedLocationExitClickListener(SharedLocationActivity.this));
+            loadingView.showTwoButtons("终止位置共享", "确定终止共享位置吗？", "取消", "终止", null, new SharedLocationExitClickListener(SharedLocationActivity.this));
             return false;
         }
         return super.onKeyDown(keyCode, keyEvent);

@@ -31,7 +31,7 @@ class SharedLocationPermission implements TenthActionCallback
         // The tip dialog keeps appearing until its continue button clears this flag.
         if (AppSettings.getShowShareLocationTips())
         {
-            this.activity.loadingView.showConfirmDialog("系统提示", "系统不会以任何形式泄漏您的个人信息", "取消", "继续共享", null, new ContinueShareClickListener(this));
+            this.activity.loadingView.showTwoButtons("系统提示", "系统不会以任何形式泄漏您的个人信息", "取消", "继续共享", null, new ContinueShareClickListener(this));
             return;
         }
 

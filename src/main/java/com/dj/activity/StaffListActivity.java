@@ -19,7 +19,7 @@ public class StaffListActivity extends BaseActivity {
 
     RefreshListView staffListView;
 
-    boolean firstLoad = true;
+    boolean hasMore = true;
     int pageIndex = 1;
     int totalPages = -1;
 
@@ -60,7 +60,7 @@ public class StaffListActivity extends BaseActivity {
         super.onResume();
     }
 
-    private void refresh(Boolean showLoading) {
+    void refresh(Boolean showLoading) {
         staffList.clear();
         pageIndex = 1;
         if (showLoading) {
@@ -78,10 +78,10 @@ public class StaffListActivity extends BaseActivity {
     private void sendRequest(String url, JSONObject request) {
         Type type = new StaffListTypeToken(this).getType();
         ApiRequest req = new ApiRequest(1, url, request.toString(), null, null, type, new StaffListResponseCallback(this), errorListener, requestTag);
-        volleyQueue.a(req);
+        volleyQueue.add(req);
     }
 
-    private void showStaff(List<StaffList> staff) {
+    void showStaffList(List<StaffList> staff) {
         staffList.addAll(staff);
         staffAdapter.setItems(staffList);
         if (!loadingMore) {

@@ -52,7 +52,7 @@ class StaffListResponseCallback implements Response.Listener<BaseResponse<StaffL
             }
             // Also runs for error codes, so the list always leaves its loading state unless the
             // early return fired.
-            this.activity.listView.onLoadComplete();
+            this.activity.staffListView.onLoadComplete();
         }
     }
 }

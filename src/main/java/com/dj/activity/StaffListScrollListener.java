@@ -27,7 +27,7 @@ class StaffListScrollListener implements OnLoadMoreListener {
                 this.activity.loadStaff();
             }
             else {
-                this.activity.listView.onLoadComplete();
+                this.activity.staffListView.onLoadComplete();
                 this.activity.showToast(this.activity.getString(2131165318));
             }
         }

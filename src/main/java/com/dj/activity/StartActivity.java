@@ -20,7 +20,7 @@ public class StartActivity extends Activity {
     int tickCount;
     private final int delaySeconds = 2;
     Handler handler = new Handler();
-    Runnable jumpRunnable = new StartCountdownTask(this);
+    Runnable countdownTask = new StartCountdownTask(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class StartActivity extends Activity {
         skipLayout = findViewById(R.id.skip_layout);
 
         countdownView.setText(delaySeconds + "s");
-        handler.postDelayed(jumpRunnable, 500);
+        handler.postDelayed(countdownTask, 500);
 
         skipLayout.setOnClickListener(new StartActivityClickListener(this));
     }
@@ -43,7 +43,7 @@ public class StartActivity extends Activity {
                 Toast.makeText(this, getString(R.string.exit_toast_message), Toast.LENGTH_SHORT).show();
                 lastBackTime = System.currentTimeMillis();
             } else {
-                handler.removeCallbacks(jumpRunnable);
+                handler.removeCallbacks(countdownTask);
                 finish();
             }
             return true;

@@ -270,7 +270,7 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
                 AppSettings.setShareRequested(true);
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (AppSettings.shouldShowShareNotice()) {
-                        loadingView.showDialog("系统提示", "系统不会以任何形式泄漏您的个人信息", "取消", "继续共享", null, new SurroundingTissueOpenSharingClickListener(this));
+                        loadingView.showTwoButtons("系统提示", "系统不会以任何形式泄漏您的个人信息", "取消", "继续共享", null, new SurroundingTissueOpenSharingClickListener(this));
                     } else {
                         Intent intent = new Intent();
                         intent.setClass(this, SharedLocationActivity.class);
@@ -303,7 +303,7 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
                 } else {
                     AppSettings.setShareRequested(true);
                     if (AppSettings.shouldShowShareNotice()) {
-                        loadingView.showDialog("系统提示", "系统不会以任何形式泄漏您的个人信息", "取消", "继续共享", null, new SurroundingTissueStartSharingClickListener(this));
+                        loadingView.showTwoButtons("系统提示", "系统不会以任何形式泄漏您的个人信息", "取消", "继续共享", null, new SurroundingTissueStartSharingClickListener(this));
                     } else {
                         Intent locateIntent = new Intent();
                         locateIntent.setClass(SurroundingTissueActivity.this, SharedLocationActivity.class);
@@ -445,7 +445,7 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
         baiduMap.setOnMarkerClickListener(new SurroundingTissueMarkerClickListener(this));
     }
 
-    private void moveMapTo(double lon, double lat) {
+    void moveMapTo(double lon, double lat) {
         BaiduMap baiduMap = mapView.getMap();
 
         LatLng ll = new LatLng(lat, lon);
@@ -455,14 +455,14 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
-    private void addCenterMarker(LatLng point) {
+    void addCenterMarker(LatLng point) {
 
         BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.center_icon);
         MarkerOptions option = new MarkerOptions().position(point).icon(icon).draggable(false);
         centerMarker = (Marker) baiduMap.addOverlay(option);
     }
 
-    private void showInfoWindow(OrganizationPosition position) {
+    void showInfoWindow(OrganizationPosition position) {
         if (position != null) {
             double latitude = Double.parseDouble(position.getLatitude());
             double longitude = Double.parseDouble(position.getLongitude());
@@ -484,8 +484,8 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
     private void sendRequest(String url, JSONObject request) {
         Type type = new SurroundingTissueTypeToken(this).getType();
         ApiRequest req = new ApiRequest(1, url, request.toString(), null, null, type, new SurroundingTissueResponseCallback(this), errorListener, requestTag);
-        req.a(new DefaultRetryPolicy(5000, 1, 1.0f));
-        volleyQueue.a(req);
+        req.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        volleyQueue.add(req);
     }
 
     private void drawRadius(LatLng ll){

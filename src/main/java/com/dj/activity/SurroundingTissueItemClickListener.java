@@ -26,7 +26,7 @@ class SurroundingTissueItemClickListener implements AdapterView.OnItemClickListe
         this.activity.moveMapTo(Double.parseDouble(((OrganizationPosition) this.activity.orgList.get(position - 1)).getLongitude()), Double.parseDouble(((OrganizationPosition) this.activity.orgList.get(position - 1)).getLatitude()));
         this.activity.nameView.setText(((OrganizationPosition) this.activity.orgList.get(position - 1)).getOrgName());
         this.activity.addressView.setText("地址：" + ((OrganizationPosition) this.activity.orgList.get(position - 1)).getOrganizeAdrees());
-        this.activity.phoneNumber = ((OrganizationPosition) this.activity.orgList.get(position - 1)).getTelephone();
+        this.activity.phone = ((OrganizationPosition) this.activity.orgList.get(position - 1)).getTelephone();
         this.activity.phoneView.setText("电话：" + ((OrganizationPosition) this.activity.orgList.get(position - 1)).getTelephone());
     }
 }

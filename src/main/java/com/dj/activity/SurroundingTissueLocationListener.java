@@ -27,8 +27,8 @@ class SurroundingTissueLocationListener implements BDLocationListener {
             MyLocationData locationData = new MyLocationData.Builder().accuracy(location.getRadius()).direction(100.0f).latitude(location.getLatitude()).longitude(location.getLongitude()).build();
             this.activity.baiduMap.setMyLocationData(locationData);
             LatLng currentPoint = new LatLng(location.getLatitude(), location.getLongitude());
-            this.activity.currentLatitude = location.getLatitude();
-            this.activity.currentLongitude = location.getLongitude();
+            this.activity.latitude = location.getLatitude();
+            this.activity.longitude = location.getLongitude();
             if (this.activity.locateOnlyFlag) {
                 // The flag is cleared first, so later fixes only update the position.
                 this.activity.locateOnlyFlag = false;

@@ -27,8 +27,8 @@ class SurroundingTissueMapStatusListener implements BaiduMap.OnMapStatusChangeLi
             if (this.activity.centerMarker != null) {
                 double tempLatest = mapStatus.target.latitude;
                 if ((mapStatus.target.longitude != this.activity.tempLatitude) || (tempLatest != this.activity.tempLongitude)) {
-                    this.activity.currentLatitude = mapStatus.target.latitude;
-                    this.activity.currentLongitude = mapStatus.target.longitude;
+                    this.activity.latitude = mapStatus.target.latitude;
+                    this.activity.longitude = mapStatus.target.longitude;
                     this.activity.loadOrgs();
                 }
             }

@@ -28,7 +28,7 @@ class SurroundingTissueMarkerClickListener implements BaiduMap.OnMarkerClickList
             this.activity.detailLayout.setVisibility(0);
             this.activity.nameView.setText(orgPosition.getOrgName());
             this.activity.addressView.setText("地址：" + orgPosition.getOrganizeAdrees());
-            this.activity.phoneNumber = orgPosition.getTelephone();
+            this.activity.phone = orgPosition.getTelephone();
             this.activity.phoneView.setText("电话：" + orgPosition.getTelephone());
         }
         return result;

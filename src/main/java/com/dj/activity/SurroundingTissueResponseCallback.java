@@ -28,7 +28,7 @@ class SurroundingTissueResponseCallback implements Response.Listener<BaseRespons
             // Only "0" is success. Other codes toast retMsg.
             if ("0".equals(retCode)) {
                 List<OrganizationPosition> organizations = baseresponse.getResponse().getNearorgList();
-                // A null list returns before refreshOrgList and onLoadComplete run.
+                // A null list returns before refreshAdapter and onLoadComplete run.
                 if (organizations == null) {
                     return;
                 } else {
@@ -63,7 +63,7 @@ class SurroundingTissueResponseCallback implements Response.Listener<BaseRespons
                             }
                         }
                     }
-                    this.activity.refreshOrgList();
+                    this.activity.refreshAdapter();
                 }
             } else {
                 this.activity.dismissProgressDialog();

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class SurroundingTissueSearchActivity extends BaseActivity implements View.OnClickListener{
 
-    EditText searchInput;
+    EditText searchEditText;
     LinearLayout historyLayout;
     LinearLayout loadingLayout;
     LinearLayout resultLayout;
@@ -51,7 +51,7 @@ public class SurroundingTissueSearchActivity extends BaseActivity implements Vie
     boolean hasMore = true;
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return null;
     }
 
@@ -63,7 +63,7 @@ public class SurroundingTissueSearchActivity extends BaseActivity implements Vie
     }
 
 
-    private void doSearch(Boolean showDialog, String keyword) {
+    void doSearch(Boolean showDialog, String keyword) {
         pageIndex = 1;
         organizations.clear();
 
@@ -91,7 +91,7 @@ public class SurroundingTissueSearchActivity extends BaseActivity implements Vie
     /**
      * 展示 附近组织
      */
-    private void showOrganizations(List<OrganizationPosition> organizationPositions) {
+    void showOrganizations(List<OrganizationPosition> organizationPositions) {
         organizations.addAll(organizationPositions);
 
         resultAdapter.setPositions(organizations);
@@ -144,13 +144,13 @@ public class SurroundingTissueSearchActivity extends BaseActivity implements Vie
         }
         if (v.getId() == R.id.search) {
             //点击搜索按钮
-            if (searchInput.getText().toString().isEmpty()) {
+            if (searchEditText.getText().toString().isEmpty()) {
                 showToast("\u641c\u7d22\u5173\u952e\u5b57\u4e0d\u80fd\u4e3a\u7a7a");
             } else {
                 loadingLayout.setVisibility(View.VISIBLE);
                 historyLayout.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.GONE);
-                doSearch(true, searchInput.getText().toString());
+                doSearch(true, searchEditText.getText().toString());
             }
         }
     }
@@ -159,9 +159,9 @@ public class SurroundingTissueSearchActivity extends BaseActivity implements Vie
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_surrounding_tissue_search);
-        searchInput = (EditText) findViewById(R.id.search_input);
-        searchInput.setOnEditorActionListener(new SurroundingTissueSearchEditorActionListener(this));
-        searchInput.addTextChangedListener(new SurroundingTissueSearchTextWatcher(this));
+        searchEditText = (EditText) findViewById(R.id.search_input);
+        searchEditText.setOnEditorActionListener(new SurroundingTissueSearchEditorActionListener(this));
+        searchEditText.addTextChangedListener(new SurroundingTissueSearchTextWatcher(this));
         searchButton = (TextView) findViewById(R.id.search);
         searchButton.setOnClickListener(this);
         resultListView = (RefreshListView) findViewById(R.id.result_list_view);

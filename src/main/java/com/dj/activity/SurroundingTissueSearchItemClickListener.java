@@ -16,7 +16,7 @@ class SurroundingTissueSearchItemClickListener implements AdapterView.OnItemClic
     }
 
     /**
-     * Returns the tapped organization with result code 100, then finishes. position - 1 maps rows
+     * Returns the tapped organization with RESULT_OK, then finishes. position - 1 maps rows
      * to organizations, so row 0 is not an item.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -29,7 +29,7 @@ class SurroundingTissueSearchItemClickListener implements AdapterView.OnItemClic
         bundle.putString("organizeAdrees", ((OrganizationPosition) this.activity.organizations.get(position - 1)).getOrganizeAdrees());
         bundle.putString("telephone", ((OrganizationPosition) this.activity.organizations.get(position - 1)).getTelephone());
         data.putExtras(bundle);
-        this.activity.setResult(100, data);
+        this.activity.setResult(android.app.Activity.RESULT_OK, data);
         this.activity.finish();
     }
 }

@@ -26,7 +26,7 @@ class SurroundingTissueTouchListener implements View.OnTouchListener {
             case 1: {
                 // ACTION_UP: travel of 10 px or less counts as a tap and leaves the list alone.
                 if (Math.abs(curY - activity.selectedIndex) > 10) {
-                    activity.moved = true;
+                    activity.searching = true;
                     if (activity.pendingCount == 1) {
                         if (activity.listVisible) {
                             activity.orgListView.setVisibility(8);
@@ -42,7 +42,7 @@ class SurroundingTissueTouchListener implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    activity.moved = false;
+                    activity.searching = false;
                 }
                 break;
             }

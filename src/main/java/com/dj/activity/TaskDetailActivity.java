@@ -49,6 +49,7 @@ import org.json.JSONObject;
 public class TaskDetailActivity extends BaseActivity implements View.OnClickListener {
 
     int pendingRequest;
+    int touchDownX, touchDownY;
     ListView evaluationListView;
     TextView createTimeView;
     TextView taskTimeView;
@@ -101,7 +102,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     String uploadedPicIds = "";
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "";
     }
 
@@ -258,7 +259,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * 删除图片
      */
-    private void deletePicture(int position, String picId) {
+    void deletePicture(int position, String picId) {
         postRequestWithIndex(position, "http://app-server.example/party_building/doDelPic.app", new PicIdRequest(picId));
     }
 
@@ -268,7 +269,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      * @param obj 序列化对象
      */
     private void postRequestWithIndex(int position, String url, JSONObject obj) {
-        Type type = new PictureDeleteResponseType(this).getType();
+        Type type = new BaseResponseType(this).getType();
         ApiRequest lr = new ApiRequest<>(Request.Method.POST, url, obj.toString(),
                 null, null, type, new PictureDeleteListener(this, position), errorListener, requestTag);
         lr.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
@@ -280,7 +281,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      *
      * @param showDialog 显示等待菊花
      */
-    private void loadTask(Boolean showDialog) {
+    void loadTask(Boolean showDialog) {
         postRequestWithTimeout("http://app-server.example/party_building/doGetTask.app", new TaskIdRequest(taskId));
         if (showDialog) {
             this.showLoading(this.getString(R.string.server_loading));
@@ -298,7 +299,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         volleyQueue.add(lr);
     }
 
-    private void showEvaluations(List<TaskEvaluation> evaluations, Boolean reset) {
+    void showEvaluations(List<TaskEvaluation> evaluations, Boolean reset) {
 
         allTab.setText(String.format(getResources().getString(R.string.all_pattern), allEvaluations.size()));
         completedTab.setText(String.format(getResources().getString(R.string.completed_pattern), completedEvaluations.size()));
@@ -352,7 +353,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      * @param evaluationType    评论类型
      * @param evaluationContent 评论类容
      */
-    private void submitEvaluate(String evaluationType, String evaluationContent) {
+    void submitEvaluate(String evaluationType, String evaluationContent) {
         postRequest("http://app-server.example/party_building/doEvaluate.app",
                 new TaskReplyRequest(AppSettings.getUserId(), taskId, evaluationContent,
                         evaluationType, null, AppSettings.getBranchId()));
@@ -387,11 +388,11 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && resultCode == -1) {
-            bitmaps.add(AlbumActivity.croppedBitmap);
+            bitmaps.add(AlbumActivity.pickedBitmap);
         } else if (requestCode == 1000 && resultCode == 5) {
             for (int i = 0; i < SelectedPhotos.selectedItems.size(); i++) {
                 Bitmap bitmap = SelectedPhotos.selectedItems.get(i).getBitmap();
-                Bitmap finalBitmap = BitmapUtils.correctRotation(BitmapUtils.loadBitmap(SelectedPhotos.selectedItems.get(i).getImagePath()), bitmap);
+                Bitmap finalBitmap = BitmapUtils.correctRotation(BitmapUtils.getBitmapDegree(SelectedPhotos.selectedItems.get(i).getImagePath()), bitmap);
                 SelectedPhotos.selectedItems.get(i).setBitmap(finalBitmap);
                 bitmaps.add(finalBitmap);
             }
@@ -523,9 +524,9 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         for (int i = 0; i < SelectedPhotos.selectedItems.size(); i++) {
             SelectedPhotos.selectedItems.get(i).getBitmap().recycle();
         }
-        if (AlbumActivity.croppedBitmap != null) {
-            AlbumActivity.croppedBitmap.recycle();
-            AlbumActivity.croppedBitmap = null;
+        if (AlbumActivity.pickedBitmap != null) {
+            AlbumActivity.pickedBitmap.recycle();
+            AlbumActivity.pickedBitmap = null;
         }
         for (int i = 0; i < bitmaps.size(); i++) {
             bitmaps.get(i).recycle();
@@ -552,7 +553,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public Boolean isRightTextEnabled() {
-        showView(new RightButtonClickListener(this));
+        setShowViewCallback(new ShowViewCallback(this));
         if ("true".equals(getIntent().getStringExtra("share"))) {
             return true;
         }

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -25,7 +27,7 @@ import org.json.JSONObject;
  */
 public class TaskEvaluationActivity extends BaseActivity {
 	RefreshListView listView;
-	RadioButton waitRadio, evaluatedRadio;
+	RadioButton waitRadio, alreadyRadio;
 	DropdownPopup optionPopup;
 
 	List<Task> tasks = new ArrayList<Task>();
@@ -41,7 +43,7 @@ public class TaskEvaluationActivity extends BaseActivity {
 	boolean adapterAttached = false;
 
 	@Override
-	protected String getActionBarTitle() {
+	protected String getTitleText() {
 		return getResources().getString(R.string.main_btn_evaluation);
 	}
 
@@ -63,7 +65,7 @@ public class TaskEvaluationActivity extends BaseActivity {
 
 	private void getActivity() {
 		waitRadio = (RadioButton) findViewById(R.id.wait_evaluation);
-		evaluatedRadio = (RadioButton) findViewById(R.id.already_evaluate);
+		alreadyRadio = (RadioButton) findViewById(R.id.already_evaluate);
 		filterGroup = (RadioGroup) findViewById(R.id.rg);
 		listView = (RefreshListView) findViewById(R.id.listview);
 		listView.setDivider(null);
@@ -81,9 +83,9 @@ public class TaskEvaluationActivity extends BaseActivity {
 
 		waitRadio.setOnClickListener(new FirstTypeClickListener(this, assemblys));
 
-		evaluatedRadio.setOnCheckedChangeListener(new AlreadyCheckedListener(this));
+		alreadyRadio.setOnCheckedChangeListener(new AlreadyCheckedListener(this));
 
-		evaluatedRadio.setOnClickListener(new SecondTypeClickListener(this, assemblys));
+		alreadyRadio.setOnClickListener(new SecondTypeClickListener(this, assemblys));
 	}
 
 	private void initRefresh() {
@@ -91,7 +93,7 @@ public class TaskEvaluationActivity extends BaseActivity {
 		listView.setOnRefreshListener(new SubmitSwitchListener(this));
 	}
 
-	private void setRadioIcon(RadioButton radio, boolean isOpen) {
+	void setRadioIcon(RadioButton radio, boolean isOpen) {
 		if (isOpen) {
 			final Drawable drawable_dropup = getResources().getDrawable(R.drawable.ic_dropup_pressed);
 			drawable_dropup.setBounds(0, 0, drawable_dropup.getMinimumWidth(), drawable_dropup.getMinimumHeight());
@@ -106,7 +108,7 @@ public class TaskEvaluationActivity extends BaseActivity {
 
 	/* 私有方法实现请求逻辑 */
 
-	private void reloadTasks(Boolean firstLoad, String selfEvaluate) {
+	void reloadTasks(Boolean firstLoad, String selfEvaluate) {
 		tasks.clear();
 		page = 1;
 
@@ -121,17 +123,17 @@ public class TaskEvaluationActivity extends BaseActivity {
 	}
 
 	private void postRequest(String url, JSONObject parameter) {
-		Type taskListType = new EvaluationTaskListType(this).getType();
+		Type taskListType = new TaskListTypeToken2(this).getType();
 
 		ApiRequest req = new ApiRequest<>(1, url,
-				parameter.toString(), null, null, taskListType, new EvaluationTaskListListener(this),
+				parameter.toString(), null, null, taskListType, new TaskListResponseListener3(this),
 				errorListener, requestTag);
 
 		volleyQueue.add(req);
 	}
 
 	@SuppressWarnings("unchecked")
-	private void appendTasks(List<Task> additional) {
+	void appendTasks(List<Task> additional) {
 
 		if (evaluationState.equals("wait")) {
 			tasks.addAll(additional);
@@ -145,7 +147,7 @@ public class TaskEvaluationActivity extends BaseActivity {
 		}
 	}
 
-	private void showFilterPopup(String[] names) {
+	void showFilterPopup(String[] names) {
 		List<String> nameList = new ArrayList<String>();
 		for (String name : names) {
 			nameList.add(name);

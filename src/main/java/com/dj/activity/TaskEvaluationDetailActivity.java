@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -50,11 +52,12 @@ public class TaskEvaluationDetailActivity extends
     List<CheckBox> checkBoxes = new ArrayList<CheckBox>();
     int maxScore;
     int score;
+    int touchDownX;
     private int selectedCount = 0;
     ArrayList<String> labels = new ArrayList<String>();
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return getResources().getString(R.string.main_btn_task);
     }
 
@@ -203,24 +206,24 @@ public class TaskEvaluationDetailActivity extends
     }
 
     private void postRequest(String url, JSONObject parameter) {
-        Type detailType = new EvaluationDetailType(this).getType();
+        Type detailType = new TaskEvaluationDetailTypeToken(this).getType();
 
         ApiRequest req = new ApiRequest<>(
                 1, url,
                 parameter.toString(), null, null, detailType,
-                new EvaluationDetailListener(this), errorListener, requestTag);
+                new TaskEvaluationDetailResponseListener(this), errorListener, requestTag);
 
         req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(req);
     }
 
     private void postSubmitRequest(String url, JSONObject parameter) {
-        Type taskInfoType = new EvaluationSubmitType(this).getType();
+        Type taskInfoType = new TaskEvaluationTypeToken(this).getType();
 
         ApiRequest req = new ApiRequest<>(
                 1, url,
                 parameter.toString(), null, null, taskInfoType,
-                new EvaluationSubmitListener(this), errorListener, requestTag);
+                new TaskEvaluationResponseListener(this), errorListener, requestTag);
 
         req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(req);

@@ -11,7 +11,7 @@ import java.util.List;
  * compares against pageIndex.
  */
 class TaskListResponseListener
-        implements com.android.volley.r<BaseResponse<TaskListResponse>>
+        implements com.android.volley.Response.Listener<BaseResponse<TaskListResponse>>
 {
     final MissionAssignByMeActivity activity;
 
@@ -20,7 +20,7 @@ class TaskListResponseListener
     }
 
     @Override
-    public void a(BaseResponse<TaskListResponse> response)
+    public void onResponse(BaseResponse<TaskListResponse> response)
     {
         if (response == null) {
             this.activity.dismissProgressDialog();

@@ -44,6 +44,6 @@ class TaskListResponseListener2 implements Response.Listener<BaseResponse<TaskLi
             this.activity.showToast(retMsg);
         }
         // The refresh indicator stops on both success and error codes.
-        this.activity.refreshLayout.stopRefresh();
+        this.activity.taskList.stopRefresh();
     }
 }

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +23,7 @@ public class TaskMarkerActivity extends BaseActivity implements View.OnClickList
     private List<SizedText> colors = new ArrayList<>();
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return getString(R.string.my_task_mark);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dj.R;
 
 /**
- * Changes only the displayed status text: tv_go_getphoto sets pending and tv_go_cancel sets
+ * Changes only the displayed status text: btn_status_participate sets pending and btn_status_invite sets
  * completed. Any other id just closes the popup.
  */
 class TaskStatusOptionClickListener implements View.OnClickListener{
@@ -16,10 +16,10 @@ class TaskStatusOptionClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.tv_go_getphoto) {
+        if (view.getId() == R.id.btn_status_participate) {
             activity.statusView.setText(activity.getString(R.string.pending));
         }
-        if (view.getId() == R.id.tv_go_cancel) {
+        if (view.getId() == R.id.btn_status_invite) {
             activity.statusView.setText(activity.getString(R.string.completed));
         }
         activity.photoPopup.dismiss();

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -13,6 +15,7 @@ import com.dj.adapter.TaskListAdapter;
 import com.dj.adapter.TaskSelectAdapter;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.Task;
+import com.dj.net.bean.request.EvaluatePageRequest;
 import com.dj.prefs.AppSettings;
 import com.dj.views.DropdownPopup;
 import com.dj.views.RefreshListView;
@@ -57,7 +60,7 @@ public class ThemePartyDayActivity extends BaseActivity implements View.OnClickL
     int tabMode = 1; // 1 待办任务 2 历史纪录 3 申诉申请
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         String title = "";
         switch (taskType) {
             case "partyDay":
@@ -146,7 +149,7 @@ public class ThemePartyDayActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void setRadioIcon(RadioButton radio, boolean isOpen) {
+    void setRadioIcon(RadioButton radio, boolean isOpen) {
         if (isOpen) {
             final Drawable drawable_dropup = getResources().getDrawable(R.drawable.ic_dropup_pressed);
             drawable_dropup.setBounds(0, 0, drawable_dropup.getMinimumWidth(), drawable_dropup.getMinimumHeight());
@@ -160,7 +163,7 @@ public class ThemePartyDayActivity extends BaseActivity implements View.OnClickL
 
     /* 私有方法实现请求逻辑 */
 
-    private void reloadTasks(Boolean firstLoad, String month) {
+    void reloadTasks(Boolean firstLoad, String month) {
         tasks.clear();
         page = 1;
 
@@ -177,18 +180,18 @@ public class ThemePartyDayActivity extends BaseActivity implements View.OnClickL
     }
 
     private void postRequest(String url, JSONObject parameter) {
-        Type taskListType = new ThemeTaskListType(this).getType();
+        Type taskListType = new ThemePartyDayTaskListTypeToken(this).getType();
 
         ApiRequest req = new ApiRequest<>(1, url,
                 parameter.toString(), null, null, taskListType,
-                new ThemeTaskListListener(this), errorListener, requestTag);
+                new ThemePartyDayTaskListResponseListener(this), errorListener, requestTag);
 
         req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(req);
     }
 
     @SuppressWarnings("unchecked")
-    private void appendTasks(List<Task> additional) {
+    void appendTasks(List<Task> additional) {
         if (tabMode == 1) {
             tasks.addAll(additional);
             partyDayAdapter.setTasks(tasks);

@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -74,6 +76,7 @@ public class ThemeTwoTaskDetailActivity extends BaseActivity implements
 	int mCounter;
 	private LinearLayout btnBack;
 	int mSavedIndex;
+	int mSavedY;
 	List<Bitmap> bitmaps = new ArrayList<Bitmap>();
 	ArrayList<String> mImagePaths = new ArrayList<String>();
 	String mUploadKey = "";
@@ -141,21 +144,21 @@ public class ThemeTwoTaskDetailActivity extends BaseActivity implements
 			final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1000 && resultCode == RESULT_OK) {
-			bitmaps.add(AlbumActivity.resultBitmap);
+			bitmaps.add(AlbumActivity.pickedBitmap);
 
 		} else if (requestCode == 1000 && resultCode == 5) {
-			for (int i = 0; i < SelectedPhotos.items.size(); i++) {
-				Bitmap b = SelectedPhotos.items.get(i).getBitmap();
+			for (int i = 0; i < SelectedPhotos.selectedItems.size(); i++) {
+				Bitmap b = SelectedPhotos.selectedItems.get(i).getBitmap();
 				b = BitmapUtils
 						.rotateBitmap(BitmapUtils
-								.readRotation(SelectedPhotos.items.get(i)
+								.getBitmapDegree(SelectedPhotos.selectedItems.get(i)
 										.getImagePath()), b);
-				SelectedPhotos.items.get(i).setBitmap(b);
+				SelectedPhotos.selectedItems.get(i).setBitmap(b);
 				bitmaps.add(b);
 			}
-			SelectedPhotos.items.clear();
+			SelectedPhotos.selectedItems.clear();
 		} else if (requestCode == 1000) {
-			SelectedPhotos.items.clear();
+			SelectedPhotos.selectedItems.clear();
 		}
 		pictureAdapter.notifyDataSetChanged();
 	}
@@ -303,7 +306,7 @@ public class ThemeTwoTaskDetailActivity extends BaseActivity implements
 		showProgress(getString(R.string.zr_loading));
 	}
 
-	private void deletePicture(int index, String fileId) {
+	void deletePicture(int index, String fileId) {
 		String url = "http://api.example/party_building/doDelPic.app";
 		PicIdRequest picIdRequest = new PicIdRequest(fileId);
 		sendRequest(index, url, picIdRequest);
@@ -326,18 +329,18 @@ public class ThemeTwoTaskDetailActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		for (int i = 0; i < SelectedPhotos.items.size(); i++) {
-			Bitmap locBitmap = SelectedPhotos.items.get(i).getBitmap();
+		for (int i = 0; i < SelectedPhotos.selectedItems.size(); i++) {
+			Bitmap locBitmap = SelectedPhotos.selectedItems.get(i).getBitmap();
 			locBitmap.recycle();
 		}
-		if (AlbumActivity.resultBitmap != null) {
-			AlbumActivity.resultBitmap.recycle();
-			AlbumActivity.resultBitmap = null;
+		if (AlbumActivity.pickedBitmap != null) {
+			AlbumActivity.pickedBitmap.recycle();
+			AlbumActivity.pickedBitmap = null;
 		}
 		for (int i = 0; i < bitmaps.size(); i++) {
 			bitmaps.get(i).recycle();
 		}
-		SelectedPhotos.items.clear();
+		SelectedPhotos.selectedItems.clear();
 		bitmaps.clear();
 		System.gc();
 	}
@@ -356,7 +359,7 @@ public class ThemeTwoTaskDetailActivity extends BaseActivity implements
 
 	}
 
-	private void loadTask(final Boolean popupProgress) {
+	void loadTask(final Boolean popupProgress) {
 		String url = "http://api.example/party_building/doGetTask.app";
 		TaskIdRequest request = new TaskIdRequest(taskId);
 		sendTaskRequest(url, request);

@@ -9,7 +9,7 @@ import com.dj.prefs.AppSettings;
  * info and the latest alarm. A null response or any other code shows a toast.
  */
 class UserScheduleInfoListener
-        implements com.android.volley.r<BaseResponse<UserScheduleInfoResponse>>
+        implements com.android.volley.Response.Listener<BaseResponse<UserScheduleInfoResponse>>
 {
     final MainActivity activity;
 
@@ -18,7 +18,7 @@ class UserScheduleInfoListener
     }
 
     @Override
-    public void a(BaseResponse<UserScheduleInfoResponse> response)
+    public void onResponse(BaseResponse<UserScheduleInfoResponse> response)
     {
         if (response == null) {
             this.activity.dismissProgressDialog();

@@ -57,12 +57,12 @@ class UserScheduleInfoResponseListener implements
                 // Runs after the dates are stored. viewMode 1 rebuilds the month pages; otherwise
                 // the week pages are rebuilt.
                 if (activity.viewMode == 1) {
-                    activity.calendarPager.b(activity.pageChangeListener);
+                    activity.calendarPager.removeOnPageChangeListener(activity.pageChangeListener);
                     activity.monthViews.clear();
                     activity.getActivity();
                 } else {
                     activity.weekViews.clear();
-                    activity.calendarPager.b(activity.pageChangeListener);
+                    activity.calendarPager.removeOnPageChangeListener(activity.pageChangeListener);
                     activity.initWeekView();
                 }
 

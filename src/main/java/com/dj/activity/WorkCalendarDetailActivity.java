@@ -19,13 +19,13 @@ import com.dj.net.bean.request.IdOnlyRequest;
  */
 public class WorkCalendarDetailActivity extends BaseActivity {
 
-    TextView titleView;
-    TextView personView;
-    TextView dateView;
-    TextView contentView;
-    TextView stateView;
-    TextView typeView;
-    ImageView imageView;
+    TextView tvTaskName;
+    TextView tvTaskSrc;
+    TextView tvStartTime;
+    TextView tvContent;
+    TextView tvTaskValue;
+    TextView tvTaskType;
+    ImageView cycleIcon;
 
     private String caseId = "";
 
@@ -45,13 +45,13 @@ public class WorkCalendarDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_work_calendar_detail);
         // caseId must be read before getActivity(), because the request body is built from it.
         caseId = getIntent().getStringExtra("id");
-        imageView = (ImageView) findViewById(R.id.xhdpi_details_pic);
-        titleView = (TextView) findViewById(R.id.work_calendar_complete_time);
-        personView = (TextView) findViewById(R.id.work_calendar_complete_person);
-        dateView = (TextView) findViewById(R.id.work_calendar_complete_date);
-        contentView = (TextView) findViewById(R.id.work_calendar_complete_content);
-        stateView = (TextView) findViewById(R.id.work_calendar_complete_state);
-        typeView = (TextView) findViewById(R.id.task_detail_type);
+        cycleIcon = (ImageView) findViewById(R.id.xhdpi_details_pic);
+        tvTaskName = (TextView) findViewById(R.id.work_calendar_complete_time);
+        tvTaskSrc = (TextView) findViewById(R.id.work_calendar_complete_person);
+        tvStartTime = (TextView) findViewById(R.id.work_calendar_complete_date);
+        tvContent = (TextView) findViewById(R.id.work_calendar_complete_content);
+        tvTaskValue = (TextView) findViewById(R.id.work_calendar_complete_state);
+        tvTaskType = (TextView) findViewById(R.id.task_detail_type);
         getActivity();
     }
 

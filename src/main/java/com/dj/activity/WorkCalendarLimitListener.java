@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import com.dj.R;
+
 import com.android.volley.Response;
 import com.dj.net.bean.WorkCalendarTask;
 import com.dj.net.bean.WorkCalendarTaskList;

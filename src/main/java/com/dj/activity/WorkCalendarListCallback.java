@@ -30,12 +30,12 @@ class WorkCalendarListCallback implements Response.Listener<BaseResponse<WorkCal
           activity.showToast("无更多数据");
         }
         activity.totalPages = Integer.parseInt(response.getResponse().getTotalPages());
-        activity.updateListViewWithTasks(tasks);
+        activity.showTasks(tasks);
       } else {
         activity.dismissProgressDialog();
         activity.showToast(retMsg);
       }
-      activity.loadHelper.onRefreshComplete();
+      activity.refreshListView.onRefreshComplete();
     }
   }
 }

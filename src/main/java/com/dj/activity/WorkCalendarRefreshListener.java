@@ -13,19 +13,19 @@ class WorkCalendarRefreshListener implements OnRefreshStateListener {
   @Override
   public boolean onRefreshStateChanged(boolean isPullDown) {
     boolean result = false;
-    if (activity.loadMoreEnabled) {
+    if (activity.firstLoad) {
       if (isPullDown) {
-        activity.loadingMore = true;
-        if (activity.totalPages != -1 && activity.totalPages > activity.currentPage) {
-          activity.currentPage = activity.currentPage + 1;
+        activity.adapterBound = true;
+        if (activity.totalPages != -1 && activity.totalPages > activity.page) {
+          activity.page = activity.page + 1;
           activity.loadTaskPage();
         } else {
-          activity.loadHelper.onRefreshComplete();
+          activity.refreshListView.onRefreshComplete();
           activity.showToast(activity.getString(R.string.there_is_no_data));
         }
       } else {
-        activity.loadingMore = false;
-        activity.reloadData(false);
+        activity.adapterBound = false;
+        activity.reloadList(false);
         result = true;
       }
     } else {

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 /**
  * <p>
- * BeanListAdapter的辅助类
+ * TaskListAdapter的辅助类
  */
 class BeanViewHolder {
 
 	/**
-	 * Caches the views of one BeanListAdapter row and keeps a reference back to that adapter.
+	 * Caches the views of one TaskListAdapter row and keeps a reference back to that adapter.
 	 */
-	final BeanListAdapter adapter;
+	final TaskListAdapter adapter;
 	View dividerView;
 	ImageView imageView; // 图标
 
@@ -23,7 +23,7 @@ class BeanViewHolder {
 
 	TextView valueView;
 
-	BeanViewHolder(final BeanListAdapter adapter) {
+	BeanViewHolder(final TaskListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -17,14 +17,14 @@ class MarkerItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clicking the item that is already checked does nothing. Otherwise the item's position is
 		// stored as a string, for example "2", and every other item is unchecked.
-		if (!adapter.items.get(position).isChecked()) {
+		if (!adapter.items.get(position).getFlag()) {
 			// 单选
 			TaskMarkerActivity.selectedLabel = position + "";
-			adapter.items.get(position).setChecked(true);
+			adapter.items.get(position).setFlag(true);
 
 			for (int i = 0; i < adapter.getCount(); i++) {
 				if (i != position) {
-					adapter.items.get(i).setChecked(false);
+					adapter.items.get(i).setFlag(false);
 				}
 			}
 

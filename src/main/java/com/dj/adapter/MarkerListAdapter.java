@@ -61,10 +61,10 @@ public class MarkerListAdapter extends BaseAdapter {
 		}
 
 		// 设置视图
-		mViewHolder.iconView.setImageResource(items.get(position).getImageResId());
+		mViewHolder.iconView.setImageResource(items.get(position).getSize());
 		mViewHolder.labelView.setText(items.get(position).getText());
 		// Visibility is set in both cases because a recycled row keeps its old check mark.
-		if (items.get(position).isChecked()) {
+		if (items.get(position).getFlag()) {
 			mViewHolder.checkView.setVisibility(View.VISIBLE);
 		} else {
 			mViewHolder.checkView.setVisibility(View.GONE);

@@ -47,9 +47,8 @@ public class OrganizationSelectAdapter extends BaseAdapter {
     }
 
     /**
-     * Drops every entry equal to name and puts a comma after each kept one, so "A,B,C" minus "B"
-     * gives "A,C,". String.split discards trailing empty strings, so the final comma adds no entry
-     * for isSelected.
+     * Drops every entry equal to name and joins the kept ones with commas, so "A,B,C" minus "B"
+     * gives "A,C".
      */
     final String removeFromSelection(String name) {
         String selected;
@@ -59,10 +58,9 @@ public class OrganizationSelectAdapter extends BaseAdapter {
                 .split(",");
         for (int i = 0; i < selections.length; i++) {
             if (!name.equals(selections[i])) {
-                if (i != selections.length)
-                    selected += selections[i] + ",";
-                else
-                    selected += selections[i];
+                if (!selected.isEmpty())
+                    selected += ",";
+                selected += selections[i];
             }
         }
         return selected;

@@ -42,7 +42,7 @@ class ScheduleDetailClickListener implements View.OnClickListener {
 					|| "3".equals(adapter.schedules.get(position).getTaskState())) {
 				// Here states "3" and "4" give "1" only when the current user created the task.
 				// Otherwise they give "2" plus a "user" extra.
-				if (com.dj.user.UserInfo.getUserId().equals(
+				if (com.dj.prefs.AppSettings.getUserId().equals(
 						adapter.schedules.get(position).getCreateId())) {
 					intent.putExtra("extra_task_type", "1");
 				} else {

@@ -15,7 +15,7 @@ class ScheduleLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		adapter.dispatchLongClick(position,adapter.schedules.get(position).getTitle());
-		// Returning false leaves the long click unconsumed, so the view may handle it further.
-		return false;
+		// Consumes the long click, so releasing it does not also open the row.
+		return true;
 	}
 }

@@ -1,5 +1,7 @@
 package com.dj.adapter;
 
+import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
@@ -9,9 +11,14 @@ class TaskViewHolder {
 	TextView cycleView;
 	TextView titleView;
 	TextView statusView;
-	final TaskAdapter adapter;
+	final BaseAdapter adapter;
 
-	TaskViewHolder(TaskAdapter adapter) {
+	TaskViewHolder(BaseAdapter adapter) {
 		this.adapter = adapter;
 	}
+
+	TextView personView;
+
+	View dividerView;
+	View bottomView;
 }

@@ -24,7 +24,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
     @Override
     public void onStart() {
         Logger.debug("download=正在连接...");
-        fragment.progressDialog.showMessage("正在更新，请稍等...");
+        fragment.progressDialog.show2("正在更新，请稍等...");
     }
 
     @Override
@@ -32,7 +32,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
         Logger.debug("download=" + current + "/" + total);
         int currentSize = (int)current / 1000;
         int totalSize = (int)total / 1000;
-        fragment.progressDialog.updateMessage("正在更新，请稍等...");
+        fragment.progressDialog.setMessage("正在更新，请稍等...");
     }
 
     @Override

@@ -19,7 +19,7 @@ class ApkUpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.hideFooter();
-        if (android.support.v4.content.a_2.a(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else {
             String fileUrl = AppSettings.getApkURL();

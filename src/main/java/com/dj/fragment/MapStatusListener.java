@@ -31,8 +31,8 @@ class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
 		if (fragment.myLocationMarker != null) {
 			double latitude = arg0.target.latitude;
 			// 只有两次坐标不同时才能请求服务器
-			if (arg0.target.longitude != fragment.initialLatitude
-					|| latitude != fragment.initialLongitude) {
+			if (arg0.target.longitude != fragment.initialLongitude
+					|| latitude != fragment.initialLatitude) {
 				// 修改为当前位置
 				fragment.latitude = arg0.target.latitude;
 				fragment.longitude = arg0.target.longitude;

@@ -36,11 +36,11 @@ class ModulesCountListener implements Response.Listener<BaseResponse<ModulesCoun
                     fragment.emptyText.setVisibility(View.GONE);
                 }
                 ((IndexedLabel) fragment.menuItems.get(2)).setExtra(response.getResponse().getMarkCount());
-                fragment.adapter.setData(fragment.menuItems);
+                fragment.adapter.setItems(fragment.menuItems);
             } else {
                 fragment.emptyText.setVisibility(View.GONE);
                 fragment.loadMenuItems();
-                fragment.adapter.setData(fragment.menuItems);
+                fragment.adapter.setItems(fragment.menuItems);
                 fragment.dismissDialogs();
                 fragment.showToast(retMsg);
             }

@@ -61,9 +61,9 @@ public class PartyResponsibleFragment extends BaseFragment implements
 				new CarouselFigureListener(this), errorListener, requestTag);
 		
 		// 设置5S的超时时间
-		request.a(new DefaultRetryPolicy(5000, 1, 1.0F));
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
 		
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	private void postEvaluateRequest(String url, JSONObject json) {
@@ -73,8 +73,8 @@ public class PartyResponsibleFragment extends BaseFragment implements
 				new ModulesCountListener(this), errorListener, requestTag);
 
 		// 设置5S的超时时间
-		request.a(new DefaultRetryPolicy(5000, 1, 1.0F));
-		requestQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
+		requestQueue.add(request);
 	}
 
 	private void loadSlideShow() {
@@ -137,9 +137,9 @@ public class PartyResponsibleFragment extends BaseFragment implements
 		menuItems.clear();
 		for (int i = 0; i < iconResIds.length; ++i) {
 			IndexedLabel item = new IndexedLabel();
-			item.setIconResId(iconResIds[i]);
-			item.setTitle(menuTitles[i]);
-			item.setStatus("0");
+			item.setIndex(iconResIds[i]);
+			item.setLabel(menuTitles[i]);
+			item.setExtra("0");
 			menuItems.add(item);
 		}
 		return menuItems;

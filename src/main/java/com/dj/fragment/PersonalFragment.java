@@ -60,8 +60,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 		ApiRequest request = new ApiRequest<>(
 				1, url, json.toString(), null, null, type,
 				new PersonalCenterListener(this), errorListener, requestTag);
-		request.a(new DefaultRetryPolicy(5000, 1, 1.0F));
-		requestQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
+		requestQueue.add(request);
 	}
 
 	private void postScheduleRequest(String url, JSONObject json) {
@@ -69,8 +69,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 		ApiRequest request = new ApiRequest<>(
 				1, url, json.toString(), null, null, type,
 				new UserScheduleInfoListener(this), errorListener, requestTag);
-		request.a(new DefaultRetryPolicy(5000, 1, 1.0F));
-		requestQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
+		requestQueue.add(request);
 	}
 
 	private void loadUserInfo() {

@@ -10,7 +10,7 @@ class PullRefreshListener implements OnLoadMoreListener {
 	}
 
 	@Override
-	public boolean onLoadMore(boolean arg0) {
+	public boolean onLoad(boolean arg0) {
 		if (!fragment.loadMore) {
 			return arg0 ? false : true;
 		}

@@ -1,5 +1,7 @@
 package com.dj.views;
 
+import com.dj.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;

@@ -94,7 +94,7 @@ public class DialogManager {
             builder.setTitle(title);
             builder.setMessage(message);
             dialog = builder.create();
-            dialog.setOnKeyListener(new ConfirmKeyListener(this));
+            dialog.setOnKeyListener(new DialogKeyListener(this));
             dialog.show();
             dialog.getWindow().setContentView(R.layout.activity_dialog_confirm_layout);
 
@@ -142,7 +142,7 @@ public class DialogManager {
 
             builder.setMessage(message);
             dialog = builder.create();
-            dialog.setOnKeyListener(new TwoButtonKeyListener(this));
+            dialog.setOnKeyListener(new DialogKeyListener(this));
 
             dialog.show();
             dialog.getWindow().setContentView(R.layout.activity_dialog_two_button_layout);
@@ -210,7 +210,7 @@ public class DialogManager {
             builder.setMessage(message);
             dialog = builder.create();
 
-            dialog.setOnKeyListener(new IconKeyListener(this));
+            dialog.setOnKeyListener(new DialogKeyListener(this));
 
             dialog.show();
             dialog.getWindow().setContentView(R.layout.activity_dialog_icon_layout);
@@ -242,7 +242,7 @@ public class DialogManager {
         builder.setCancelable(cancelable);
         builder.setMessage(message);
         dialog = builder.create();
-        dialog.setOnKeyListener(new NoticeKeyListener(this));
+        dialog.setOnKeyListener(new DialogKeyListener(this));
         dialog.show();
 
         // Reuses the two-button layout and hides the left button to get a single-button notice.
@@ -277,7 +277,7 @@ public class DialogManager {
 
             builder.setMessage(message);
             dialog = builder.create();
-            dialog.setOnKeyListener(new DualButtonKeyListener(this));
+            dialog.setOnKeyListener(new DialogKeyListener(this));
 
             dialog.show();
             dialog.getWindow().setContentView(R.layout.activity_dialog_two_button_layout);
@@ -337,7 +337,7 @@ public class DialogManager {
                 builder.setMessage(message);
                 dialog = builder.create();
 
-                dialog.setOnKeyListener(new SimpleKeyListener(this));
+                dialog.setOnKeyListener(new DialogKeyListener(this));
 
                 dialog.show();
                 dialog.getWindow().setContentView(R.layout.activity_dialog_icon_layout);
@@ -369,7 +369,7 @@ public class DialogManager {
                     builder.setMessage(message);
                     dialog = builder.create();
 
-                    dialog.setOnKeyListener(new IfIdleKeyListener(this));
+                    dialog.setOnKeyListener(new DialogKeyListener(this));
 
                     dialog.show();
                     dialog.getWindow().setContentView(R.layout.activity_dialog_icon_layout);

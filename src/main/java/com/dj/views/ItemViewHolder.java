@@ -1,5 +1,7 @@
 package com.dj.views;
 
+import com.dj.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

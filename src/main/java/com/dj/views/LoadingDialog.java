@@ -1,5 +1,7 @@
 package com.dj.views;
 
+import com.dj.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -39,7 +41,7 @@ public class LoadingDialog extends Dialog {
             setCanceledOnTouchOutside(false);
             this.setMessage(msg);
             this.callback = callback;
-            this.setCancelable(this.cancelable);
+            super.setCancelable(this.cancelable);
             setOnCancelListener(new LoadingCancelListener(this));
             this.show();
         } catch (Exception e) {
@@ -69,8 +71,7 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * Only stores the flag, which showWithCallback reads; Dialog's own setCancelable is not
-     * called.
+     * Only stores the flag; showWithCallback applies it to the dialog on each show.
      */
     @Override
     public void setCancelable (boolean cancelable){

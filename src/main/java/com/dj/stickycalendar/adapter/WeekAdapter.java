@@ -1,5 +1,7 @@
 package com.dj.stickycalendar.adapter;
 
+import com.dj.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;

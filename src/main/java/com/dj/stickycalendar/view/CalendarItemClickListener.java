@@ -29,7 +29,7 @@ class CalendarItemClickListener implements AdapterView.OnItemClickListener {
             // Row index with seven columns, e.g. position 16 gives row 2.
             containerLayout.setRowNum(position / 7);
             if (calendarView.dayClickListener != null) {
-                calendarView.dayClickListener.onDayClick(position, dayItem);
+                calendarView.dayClickListener.onDaySelected(position, dayItem);
             }
         } else if (dayItem.getType() == -1) {
             // The direct parent must be a ViewPager, or this cast throws.

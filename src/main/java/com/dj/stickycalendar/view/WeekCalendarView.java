@@ -1,5 +1,7 @@
 package com.dj.stickycalendar.view;
 
+import com.dj.R;
+
 import android.content.Context;
 import android.widget.GridView;
 

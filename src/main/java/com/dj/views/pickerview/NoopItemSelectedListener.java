@@ -5,7 +5,7 @@ package com.dj.views.pickerview;
  */
 class NoopItemSelectedListener implements OnItemSelectedListener {
 
-    NoopItemSelectedListener(TimePickerView2 owner) {
+    NoopItemSelectedListener(OptionPickerView owner) {
         this.owner = owner;
     }
 
@@ -13,5 +13,5 @@ class NoopItemSelectedListener implements OnItemSelectedListener {
     public void onItemSelected(int index) {
     }
 
-    final TimePickerView2 owner;
+    final OptionPickerView owner;
 }

@@ -1,5 +1,7 @@
 package com.dj.views.pickerview;
 
+import com.dj.R;
+
 import android.content.Context;
 import android.view.View;
 

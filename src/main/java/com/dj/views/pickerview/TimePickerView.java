@@ -26,6 +26,18 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
 
     }
 
+    /**
+     * DatePickListener with its method under another name.
+     */
+    public interface OnTimeSelectListener extends DatePickListener {
+        void onTimeSelect(Date date);
+
+        @Override
+        default void onDatePicked(Date date) {
+            onTimeSelect(date);
+        }
+    }
+
     private DatePickListener timeSelectListener;
     private View submitView;
     private View cancelView;
@@ -97,7 +109,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a_2 implements
                 try {
                     // If parsing fails, the listener is not called, and f() still runs below.
                     Date date = TimePickerController.dateFormat.parse(wheelTime.getTime());
-                    timeSelectListener.onDateSelected(date);
+                    timeSelectListener.onDatePicked(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -187,9 +187,9 @@ public class AlbumActivity extends BaseActivity {
                 return "/storage/sdcard0/Android/data/com.example.partyapp/HZPartyConstructionImage.jpg";
             } else {
                 file = new File(
-                        "/storage/sdcard1/Android/data/com.example.partyappHZPartyConstructionImage.jpg");
+                        "/storage/sdcard1/Android/data/com.example.partyapp/HZPartyConstructionImage.jpg");
                 if (file.exists()) {
-                    return "/storage/sdcard1/Android/data/com.example.partyappHZPartyConstructionImage.jpg";
+                    return "/storage/sdcard1/Android/data/com.example.partyapp/HZPartyConstructionImage.jpg";
                 } else {
                     file = new File(
                             "/storage/sdcard/Android/data/com.example.partyapp/HZPartyConstructionImage.jpg");
@@ -202,7 +202,7 @@ public class AlbumActivity extends BaseActivity {
     }
 
     @Override
-    protected String getActionBarTitle() {
+    protected String getTitleText() {
         return getResources().getString(R.string.album_activity_titlebar);
     }
 

@@ -14,7 +14,7 @@ class CancelCallback implements FirstActionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onAction() {
         activity.setResult(0x000005);
         activity.finish();
     }

@@ -1,5 +1,7 @@
 package com.dj.views.pickphoto.adapter;
 
+import com.dj.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Grid adapter whose first cell is a camera entry and whose other cells are image thumbnails.
- * Multi-selection is kept in SelectedPhotos.selected.
+ * Multi-selection is kept in SelectedPhotos.selectedItems.
  */
 public class ImagePickerAdapter extends BaseAdapter {
 
@@ -127,8 +129,8 @@ public class ImagePickerAdapter extends BaseAdapter {
                 ImageItem item = images.get(position);
                 Glide.with(context)
                         .load(item.imagePath)
-                        .a(R.drawable.default_error)
-                        .a()
+                        .error(R.drawable.default_error)
+                        .centerCrop()
                         .into(holder.thumbnail);
             }
 
@@ -141,7 +143,7 @@ public class ImagePickerAdapter extends BaseAdapter {
 
             // In single mode the check mark image is left as it was.
             if (!singleMode) {
-                if (SelectedPhotos.selected.contains(images.get(position)))
+                if (SelectedPhotos.selectedItems.contains(images.get(position)))
                     holder.checkMark.setImageResource(R.drawable.btn_selected);
                 else
                     holder.checkMark

@@ -1,0 +1,30 @@
+package com.dj.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dj.utils.EditTextUtils;
+
+/**
+ * 回复输入框：输入变化后去掉空白字符
+ */
+class ReplyTextWatcher implements TextWatcher {
+    final LeaveApplicationActivity activity;
+
+    ReplyTextWatcher(LeaveApplicationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        EditTextUtils.afterTextChanged(activity.replyInput);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

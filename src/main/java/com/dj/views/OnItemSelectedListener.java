@@ -1,0 +1,7 @@
+package com.dj.views;
+
+/**
+ * ItemSelectListener under another name, for DropdownPopup.setItemSelectListener.
+ */
+public interface OnItemSelectedListener extends ItemSelectListener {
+}

@@ -1,0 +1,7 @@
+package com.dj.views;
+
+/**
+ * CommandPopup's second action (like) under another name, for setSecondCallback.
+ */
+public interface OnLikeClickListener extends SecondClickCallback {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu map SDK (a map renderer), not the SDK itself: a view shown above a point
+ * (y offset in pixels). The map keeps it; nothing draws it.
+ */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+    final View view;
+    final LatLng position;
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}
