@@ -4,7 +4,7 @@
 # resources and the AARs' resources, and writes Robolectric's test config.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target="$base/target"
+target="${1:-$base/target}"
 aars="$target/aar"
 gen="$target/generated-sources/r"
 framework=/usr/share/android-framework-res/framework-res.apk

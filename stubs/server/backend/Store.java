@@ -21,8 +21,20 @@ public class Store {
 		this.data = data;
 	}
 
+	/** seed.json (users, branches, organizations) and the seed file of each area. */
+	private static final String[] SEEDS = { "seed.json", "seed-home.json", "seed-tasks.json",
+			"seed-schedules.json", "seed-reports.json", "seed-reading.json" };
+
 	static Store load() {
-		return new Store(Backend.readJson(Store.class.getResourceAsStream("/backend/seed.json")));
+		JsonObject data = new JsonObject();
+		for (String name : SEEDS) {
+			java.io.InputStream in = Store.class.getResourceAsStream("/backend/" + name);
+			if (in == null)
+				continue;
+			for (java.util.Map.Entry<String, JsonElement> e : Backend.readJson(in).entrySet())
+				data.add(e.getKey(), e.getValue());
+		}
+		return new Store(data);
 	}
 
 	public JsonArray list(String name) {
@@ -39,6 +51,22 @@ public class Store {
 				return o;
 		}
 		return null;
+	}
+
+	/** One page of a list, by the request's pageNo (from 1) and pageSize (default 10). */
+	public static JsonArray page(JsonArray all, Backend.Call call) {
+		int pageNo = call.str("pageNo").isEmpty() ? 1 : Integer.parseInt(call.str("pageNo"));
+		int pageSize = call.str("pageSize").isEmpty() ? 10 : Integer.parseInt(call.str("pageSize"));
+		JsonArray out = new JsonArray();
+		for (int i = (pageNo - 1) * pageSize; i < all.size() && i < pageNo * pageSize; i++)
+			out.add(all.get(i));
+		return out;
+	}
+
+	/** Total pages of a list of rows. */
+	public static int pages(int rows, Backend.Call call) {
+		int pageSize = call.str("pageSize").isEmpty() ? 10 : Integer.parseInt(call.str("pageSize"));
+		return (rows + pageSize - 1) / pageSize;
 	}
 
 	public JsonObject user(String userId) {

@@ -32,6 +32,20 @@ public class AppHost {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 
+	/**
+	 * A returning user: the session that a login with this phone stored (as LoginCallback stores
+	 * it), so that the app starts logged in.
+	 */
+	public static void loggedIn(backend.Backend backend, String phone) {
+		com.google.gson.JsonObject user = backend.store.find("users", "phone", phone);
+		com.dj.prefs.AppSettings.init(RuntimeEnvironment.getApplication(), "dj_user_sharedPreferences");
+		com.dj.prefs.AppSettings.setRegisterId("false");
+		com.dj.prefs.AppSettings.setUserId(user.get("userId").getAsString());
+		com.dj.prefs.AppSettings.setBranchId(user.get("branchId").getAsString());
+		com.dj.prefs.AppSettings.setPermission(user.get("permission").getAsString());
+		com.dj.prefs.AppSettings.setSessionId(backend.store.newSession(user));
+	}
+
 	public static AppHost launch(Class<? extends Activity> activityClass) {
 		return launch(new Intent(RuntimeEnvironment.getApplication(), activityClass));
 	}
