@@ -15,6 +15,7 @@ import java.util.UUID;
 public class Store {
 
 	public final JsonObject data;
+	public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<String, byte[]>();
 	private final Map<String, String> sessions = new HashMap<String, String>();
 
 	Store(JsonObject data) {

@@ -31,6 +31,10 @@ import java.util.List;
 public class AppHost {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	/** The request code each activity of the stack was started with (-1: not for a result). */
+	private final List<Integer> requestCodes = new ArrayList<Integer>();
+	/** Intents the app sent outside itself (camera, dialer, ...), oldest first. */
+	private final List<Intent> outside = new ArrayList<Intent>();
 
 	/**
 	 * A returning user: the session that a login with this phone stored (as LoginCallback stores
@@ -62,10 +66,12 @@ public class AppHost {
 		ComponentName component = intent.getComponent();
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+			int requestCode = requestCode(intent);
 			if (!stack.isEmpty())
 				stack.get(stack.size() - 1).pause().stop();
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
 			stack.add(controller);
+			requestCodes.add(requestCode);
 			controller.setup();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
@@ -91,20 +97,55 @@ public class AppHost {
 		for (int i = 0; i < 20; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent next = shadowOf(app).getNextStartedActivity();
+			if (next != null && next.getComponent() == null) {
+				requestCode(next);
+				outside.add(next);
+				continue;
+			}
 			if (next != null) {
 				start(next);
 				continue;
 			}
 			boolean dropped = false;
 			while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
-				stack.remove(stack.size() - 1).pause().stop().destroy();
+				Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+				int requestCode = requestCodes.remove(requestCodes.size() - 1);
 				dropped = true;
-				if (!stack.isEmpty())
+				if (!stack.isEmpty()) {
+					// As the system does: a result goes back to the activity that asked for one.
+					if (requestCode >= 0)
+						shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+								shadowOf(done).getResultIntent());
 					stack.get(stack.size() - 1).restart().resume();
+				}
 			}
 			if (!dropped)
 				return;
 		}
+	}
+
+	/** The request code the top activity started this intent with, or -1. */
+	private int requestCode(Intent intent) {
+		if (stack.isEmpty())
+			return -1;
+		org.robolectric.shadows.ShadowActivity.IntentForResult started;
+		while ((started = shadowOf(top()).getNextStartedActivityForResult()) != null)
+			if (started.intent == intent || started.intent.filterEquals(intent))
+				return started.requestCode;
+		return -1;
+	}
+
+	/** The intents the app sent to other apps (camera, dialer, ...) since the last call, oldest first. */
+	public List<Intent> outside() {
+		List<Intent> out = new ArrayList<Intent>(outside);
+		outside.clear();
+		return out;
+	}
+
+	/** The other app's answer to an intent of outside(): its result goes to the top activity. */
+	public void answer(Intent request, int resultCode, Intent data) {
+		shadowOf(top()).receiveResult(request, resultCode, data);
+		settle();
 	}
 
 	/** Lets time pass on the phone: the main looper runs forward, network replies come in. */
@@ -138,6 +179,90 @@ public class AppHost {
 			throw new AssertionError("no view " + id + " in " + top().getClass().getSimpleName());
 		view.performClick();
 		settle();
+	}
+
+	/** Taps the item at this position of a list or grid of the top activity (as a finger on its row). */
+	public void tapItem(int listId, int position) {
+		android.widget.AdapterView<?> list = top().findViewById(listId);
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		settle();
+	}
+
+	/** Taps the row showing this text in the list of the popup window shown last. */
+	public void pick(String text) {
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup == null || !popup.isShowing())
+			throw new AssertionError("no popup showing");
+		android.widget.ListView list = find(popup.getContentView(), android.widget.ListView.class);
+		List<String> seen = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			List<String> texts = new ArrayList<String>();
+			collect(row, texts);
+			if (texts.contains(text)) {
+				list.performItemClick(row, i, list.getAdapter().getItemId(i));
+				settle();
+				return;
+			}
+			seen.addAll(texts);
+		}
+		throw new AssertionError("no row " + text + " in popup " + seen);
+	}
+
+	/** Scrolls a list (or grid) of the top activity to its end and lets it come to rest. */
+	public void scrollToEnd(int id) {
+		android.widget.AbsListView list = top().findViewById(id);
+		// the last row that can be selected (a footer added as not selectable cannot)
+		list.setSelection(list.getCount() - 1
+				- (list instanceof android.widget.ListView ? ((android.widget.ListView) list).getFooterViewsCount() : 0));
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		try {
+			java.lang.reflect.Field field = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+			field.setAccessible(true);
+			((android.widget.AbsListView.OnScrollListener) field.get(list)).onScrollStateChanged(list,
+					android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		settle();
+	}
+
+	/** Taps the row view itself (rows that carry their own click listener), index counted after the headers. */
+	public void tapRow(int listId, int index) {
+		android.widget.ListView list = top().findViewById(listId);
+		list.setSelection(index + list.getHeaderViewsCount());
+		settle();
+		list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).performClick();
+		settle();
+	}
+
+	/** The user pulls a list of the top activity down from its top. */
+	public void pullDown(int listId) {
+		android.widget.ListView list = top().findViewById(listId);
+		list.setSelection(0);
+		advance(100);
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+		// a finger moving down in steps (the first step may go to a row, which the list then takes over)
+		for (int step = 1; step <= 6; step++)
+			list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * step, android.view.MotionEvent.ACTION_MOVE, 100, 50 + 150 * step, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 100, 950, 0));
+		settle();
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view))
+			return type.cast(view);
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	public void type(int id, String text) {

@@ -9,7 +9,7 @@ import com.dj.prefs.AppSettings;
 import java.util.List;
 
 /**
- * Saves the server's attention list, then loads the attentions given when this listener was
+ * Saves the server's attention list, then shows the report cards given when this listener was
  * created.
  */
 class AttentionsResponseListener implements Response.Listener<BaseResponse<AttentionsResponse>> {
@@ -36,9 +36,9 @@ class AttentionsResponseListener implements Response.Listener<BaseResponse<Atten
 		String retMsg = response.getRetMsg();
 
 		if ("0".equals(retCode)) {
-			// Stored before loadAttentions so the activity reads the new list.
+			// Stored before appendReports so the adapter reads the new list.
 			AppSettings.setAttentions(response.getResponse().getAttentionList());
-			activity.loadAttentions(attentions);
+			activity.appendReports(attentions);
 		} else {
 			activity.dismissProgressDialog();
 			activity.showToast(retMsg);

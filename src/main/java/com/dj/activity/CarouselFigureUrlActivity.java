@@ -55,8 +55,8 @@ public class CarouselFigureUrlActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is never passed to super here; it only steps back in the page history, and
-        // does nothing when there is none.
+        // The back key is never passed to super here; it steps back in the page history, and
+        // leaves the page when there is none.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             goBack();
             return false;
@@ -65,10 +65,12 @@ public class CarouselFigureUrlActivity extends BaseActivity {
         }
     }
 
-    // Steps back in the web view's history when possible
+    // Steps back in the web view's history when possible, else leaves
     private void goBack() {
         if (webView != null && webView.canNavigateBack()) {
             webView.navigateBack();
+        } else {
+            finish();
         }
     }
 }

@@ -13,7 +13,7 @@ class CommentDeskEnterKeyListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returns true, which marks the editor action as handled, only when the key that triggered
-        // it is Enter.
-        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        // it is Enter; keyboard actions (send) come without a key event.
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

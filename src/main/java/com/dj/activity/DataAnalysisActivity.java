@@ -93,7 +93,7 @@ public class DataAnalysisActivity extends BaseActivity implements View.OnClickLi
                 webView.loadPage("http://djzr.hzdj.gov.cn/party_building/data/2.html?branchId=" + branchId
                         + "&organizeId=" + organizeId + "&userId=" + userId
                         + "&sessionId=" + sessionId + "&year=" + yearMonths.get(yearMonths.size() - 1).split("-")[0]
-                        + "&year=" + yearMonths.get(yearMonths.size() - 1).split("-")[1]);
+                        + "&month=" + yearMonths.get(yearMonths.size() - 1).split("-")[1]);
             }else{
 				// Several permissions: the personal page is loaded first
 				if (mPermission.contains("0")) {

@@ -29,13 +29,13 @@ class DebriefingPagingListener implements OnLoadMoreListener {
                     } else {
                         activity.pageNo++;
                         if ("uploadMan".equals(activity.uploadMan)) {
-                            activity.requestList(AppSettings.getOrganizeId(), AppSettings.getUserId(),
+                            activity.requestList(AppSettings.getBranchId(), AppSettings.getOrganizeId(),
                                     "1", null);
                         } else if (activity.getString(R.string.all_party_branch).equals(activity.evaluationRadio.getText().toString())) {
-                            activity.requestList(AppSettings.getOrganizeId(), AppSettings.getBranchId(),
+                            activity.requestList(AppSettings.getBranchId(), AppSettings.getOrganizeId(),
                                     "0", null);
                         } else {
-                            activity.requestList(AppSettings.getOrganizeId(), AppSettings.getBranchId(),
+                            activity.requestList(AppSettings.getBranchId(), AppSettings.getOrganizeId(),
                                     "0", activity.evaluationRadio.getText().toString());
                         }
                     }

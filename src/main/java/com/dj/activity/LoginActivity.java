@@ -91,6 +91,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             in.putExtra("type", "forget");
             startActivity(in);
         }
+        if (v.getId() == R.id.registerLink) {
+            in.setClass(this, RegisterForgetPhoneActivity.class);
+            in.putExtra("type", "register");
+            startActivity(in);
+        }
         if (v.getId() == R.id.loginButton) {
             if (!StringUtils.isPhoneNumber(phoneInput.getText().toString())) {
                 showToast(getString(R.string.register_forget_phone_error));

@@ -78,7 +78,7 @@ public class MyReportCardActivity extends BaseActivity {
     private void loadRanking() {
         JSONObject jsonRequest = new UserBranchSaveRequest(AppSettings.getUserId(),
                 AppSettings.getBranchId());
-        sendFilteredRequest("http://djzr.hzdj.gov.cn/party_building/getGradeRanking.app", jsonRequest);
+        sendGradeRequest("http://djzr.hzdj.gov.cn/party_building/getGradeRanking.app", jsonRequest);
         showLoading(getString(R.string.loading_common));
     }
 
@@ -108,7 +108,7 @@ public class MyReportCardActivity extends BaseActivity {
             Boolean hasLoading, final String position) {
         JSONObject jsonRequest = new YearPositionRequest(AppSettings.getUserId(), selectedYear,
                 position, AppSettings.getBranchId());
-        sendGradeRequest(url, jsonRequest);
+        sendFilteredRequest(url, jsonRequest);
         if (hasLoading) {
             showLoading(getString(R.string.loading_common));
         }

@@ -37,7 +37,7 @@ public class RealNameActivity extends BaseActivity {
     public boolean isRightImageTwoEnabled() {
         setRightImageClickListener(new RealNameAuthClickListener(this));
 
-        return false;
+        return true;
     }
 
     @Override

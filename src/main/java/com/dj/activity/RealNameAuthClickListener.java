@@ -11,9 +11,9 @@ class RealNameAuthClickListener implements ThirdActionCallback {
 
     @Override
     public void onAction() {
-        Intent intent = new Intent(this.activity, OrganizationAuthenticationActivity.class);
+        Intent intent = new Intent(this.activity, IdentityAuthenticationActivity.class);
 
-        // Request code 1 identifies this organization auth result when it comes back.
+        // Request code 1 identifies this auth result when it comes back.
         this.activity.startActivityForResult(intent, 1);
     }
 }

@@ -9,7 +9,8 @@ import com.dj.net.bean.response.MyReportCardResponse;
 import java.util.List;
 
 /**
- * Appends report cards after a successful fetch and ends the pull refresh.
+ * After a successful fetch asks for the follow list, whose reply shows the report cards; ends the
+ * pull refresh.
  */
 class ReportCardResponseListener implements Response.Listener<BaseResponse<MyReportCardResponse>> {
 
@@ -37,7 +38,7 @@ class ReportCardResponseListener implements Response.Listener<BaseResponse<MyRep
 			if (reports == null) {
 				return;
 			}
-			activity.appendReports(reports);
+			activity.loadAttentions(reports);
 		} else {
 			activity.dismissProgressDialog();
 			activity.showToast(retMsg);

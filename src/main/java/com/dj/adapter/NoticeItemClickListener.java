@@ -30,7 +30,7 @@ class NoticeItemClickListener implements View.OnClickListener{
             intent.setClass(owner.context, MyTaskActivity.class);
         }else if("0".equals(owner.notices.get(position).getTaskType())||"1".equals(owner.notices.get(position).getTaskType())||"3".equals(owner.notices.get(position).getTaskType())){
             intent.setClass(owner.context, TaskDetailActivity.class);
-            if("1".equals(owner.notices.get(position).getTaskState())&&"0".equals(owner.notices.get(position).getTaskState())){
+            if("1".equals(owner.notices.get(position).getTaskState())||"0".equals(owner.notices.get(position).getTaskState())){
                 intent.putExtra("extra_task_type", "2");
             }else{
                 intent.putExtra("extra_task_type", "1");
@@ -39,7 +39,7 @@ class NoticeItemClickListener implements View.OnClickListener{
             intent.putExtra("extra_task_first",owner.notices.get(position).getFirst());
         }else{
             intent.setClass(owner.context, ThemeTwoTaskDetailActivity.class);
-            if("1".equals(owner.notices.get(position).getTaskState())&&"0".equals(owner.notices.get(position).getTaskState())){
+            if("1".equals(owner.notices.get(position).getTaskState())||"0".equals(owner.notices.get(position).getTaskState())){
                 intent.putExtra("extra_task_type", "2");
             }else if(AppSettings.getUserId().equals(owner.notices.get(position).getCreatorId())){
                 intent.putExtra("extra_task_type", "1");

@@ -33,6 +33,7 @@ class PersonalCenterListener implements Response.Listener<BaseResponse<PersonalC
                 AppSettings.setPhone(response.getResponse().getPhone());
                 AppSettings.setCardNo(response.getResponse().getCardNo());
                 AppSettings.setIdNo(response.getResponse().getIdNo());
+                AppSettings.setAuthentication(response.getResponse().getIsReal());
                 fragment.badgeText.setVisibility(View.VISIBLE);
                 fragment.orgText.setText(fragment.getString(R.string.dang_xiao));
                 if (response.getResponse().getHeadUrl() == null || response.getResponse().getHeadUrl().length() == 0) {

@@ -80,7 +80,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					data.setClass(context, LoginActivity.class);
                 } else if ("0".equals(json.optString("taskType")) || "1".equals(json.optString("taskType")) || "3".equals(json.optString("taskType"))) {
 					data.setClass(context, TaskDetailActivity.class);
-					if ("1".equals(json.optString("taskState")) && "0".equals(json.optString("taskState"))) {
+					if ("1".equals(json.optString("taskState")) || "0".equals(json.optString("taskState"))) {
 						data.putExtra("extra_task_type", "2");
 					} else {
 						data.putExtra("extra_task_type", "1");
@@ -89,7 +89,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					data.putExtra("extra_task_first", json.optString("first"));
 				} else {
                     data.setClass(context, ThemeTwoTaskDetailActivity.class);
-                    if ("1".equals(json.optString("taskState")) && "0".equals(json.optString("taskState"))){
+                    if ("1".equals(json.optString("taskState")) || "0".equals(json.optString("taskState"))){
                         data.putExtra("extra_task_type", "2");
                     } else if (AppSettings.getUserId().equals(json.optString("createId"))) {
                         data.putExtra("extra_task_type", "1");

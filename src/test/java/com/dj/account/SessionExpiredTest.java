@@ -1,0 +1,58 @@
+package com.dj.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+
+import com.dj.AppHost;
+import com.dj.R;
+import com.dj.activity.LoginActivity;
+import com.dj.activity.MainActivity;
+import com.dj.prefs.AppSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A session the server no longer knows: it is cleared and the user is asked to log in again. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiredTest extends AccountTest {
+
+	private AppHost expired() {
+		AppHost.loggedIn(backend, "13800000001");
+		AppSettings.setSessionId("expired");
+		AppHost host = startMain();
+		until(host, () -> ShadowDialog.getLatestDialog() != null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("登录已失效，请重新登录",
+				((android.widget.TextView) dialog.getWindow().findViewById(R.id.dialog_error_message)).getText().toString());
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(dialog.isShowing());
+		assertEquals("", AppSettings.getUserId());
+		return host;
+	}
+
+	@Test
+	public void reloginOpensTheLoginScreenAndLogsInAgain() {
+		AppHost host = expired();
+		tapInDialog(host, R.id.dialog_relogin);
+		host.top(LoginActivity.class);
+		login(host, "13800000001", "abc123");
+		until(host, () -> host.top() instanceof MainActivity);
+		assertEquals("u1", AppSettings.getUserId());
+		assertFalse(AppSettings.getOffline());
+	}
+
+	@Test
+	public void theOtherButtonGoesBackToTheMainScreen() {
+		AppHost host = expired();
+		tapInDialog(host, R.id.dialog_resume);
+		host.top(MainActivity.class);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+}

@@ -1,0 +1,155 @@
+package com.dj.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.dj.AppHost;
+import com.dj.R;
+import com.dj.activity.MyTaskActivity;
+import com.dj.activity.NoticeActivity;
+import com.dj.activity.StartActivity;
+import com.dj.activity.TaskDetailActivity;
+import com.dj.activity.ThemeTwoTaskDetailActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** Notices (getRegList.app, delRegList.app): paging, clearing, and where a tap leads. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticesTest {
+
+	private Backend backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = Backend.start();
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	private static AppHost notices(Backend backend) {
+		AppHost.loggedIn(backend, "13800000001");
+		AppHost host = AppHost.launch(StartActivity.class);
+		host.tap(R.id.skip_layout);
+		host.tap(R.id.iv_action_bar_actionFour_icon);
+		host.waitForNetwork();
+		host.top(NoticeActivity.class);
+		return host;
+	}
+
+	private static ListView list(AppHost host) {
+		return host.top().findViewById(R.id.list_regulation);
+	}
+
+	/** Rows of notices shown (header and footer left out). */
+	private static int rows(AppHost host) {
+		ListView list = list(host);
+		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** The user scrolls to the end of the list. */
+	private static void scrollToEnd(AppHost host) {
+		ListView list = list(host);
+		list.setSelection(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
+		host.advance(100);
+		((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		host.waitForNetwork();
+	}
+
+	/** The user pulls the list down from its top. */
+	private static void pull(AppHost host) {
+		ListView list = list(host);
+		list.setSelection(0);
+		host.advance(100);
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+		for (int y = 100; y <= 600; y += 50)
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
+		host.waitForNetwork();
+	}
+
+	/** Taps the row of the notice at this index; the screen it asks for is taken off the queue. */
+	private static Intent tap(AppHost host, int index) {
+		ListView list = list(host);
+		list.setSelection(index + list.getHeaderViewsCount());
+		host.advance(100);
+		list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).performClick();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void pagesMoreAtTheBottomUntilTheEndAndReloadsOnPull() {
+		AppHost host = notices(backend);
+		assertEquals(10, rows(host));
+		assertTrue(host.texts().contains("学习党章第一章"));
+		scrollToEnd(host);
+		assertEquals(12, rows(host));
+		scrollToEnd(host);
+		assertEquals(12, rows(host));
+		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+		pull(host);
+		assertEquals(10, rows(host));
+	}
+
+	@Test
+	public void aTapOpensMyTasksOrTheTaskAsTheNoticeSays() {
+		AppHost host = notices(backend);
+		Intent intent = tap(host, 0); // task type 1, to do
+		assertEquals(TaskDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("1", intent.getStringExtra("extra_task_type"));
+		assertEquals("t1", intent.getStringExtra("extra_task_id"));
+		assertEquals("Y", intent.getStringExtra("extra_task_first"));
+		intent = tap(host, 1); // task type 2 made by another user
+		assertEquals(ThemeTwoTaskDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("2", intent.getStringExtra("extra_task_type"));
+		assertEquals("user", intent.getStringExtra("user"));
+		intent = tap(host, 2); // keyWord taskList
+		assertEquals(MyTaskActivity.class.getName(), intent.getComponent().getClassName());
+		intent = tap(host, 3); // task type 0, done: read only
+		assertEquals(TaskDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("2", intent.getStringExtra("extra_task_type"));
+		intent = tap(host, 4); // task type 4 made by this user
+		assertEquals(ThemeTwoTaskDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("1", intent.getStringExtra("extra_task_type"));
+		assertNull(intent.getStringExtra("user"));
+	}
+
+	@Test
+	public void clearAllAsksFirstAndRefusesAnEmptyList() {
+		AppHost host = notices(backend);
+		host.tap(R.id.tv_clear_message);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.message_text_ok).performClick();
+		host.waitForNetwork();
+		assertEquals(0, rows(host));
+		for (JsonElement e : backend.store.list("notices"))
+			assertEquals("u2", e.getAsJsonObject().get("userId").getAsString());
+		host.tap(R.id.tv_clear_message);
+		assertEquals("没有可以清空的消息哦", ShadowToast.getTextOfLatestToast());
+		pull(host);
+		assertEquals(0, rows(host));
+	}
+}
