@@ -19,6 +19,12 @@ class Home {
 	static void register(final Backend backend) {
 		final Store store = backend.store;
 
+		// The slides' pictures (plain placeholders, files/slide-<id>.png), served under their paths.
+		for (JsonElement e : store.list("slides")) {
+			JsonObject slide = e.getAsJsonObject();
+			store.files.put(slide.get("picture").getAsString(), read("/backend/files/slide-" + slide.get("id").getAsString() + ".png"));
+		}
+
 		// Banner: the slides on show, in their order.
 		backend.open("getSlideShow.app", call -> {
 			List<JsonObject> shown = new ArrayList<JsonObject>();
@@ -41,15 +47,8 @@ class Home {
 		// Badges: the user's to-do tasks and the tasks waiting for the user's evaluation.
 		backend.secured("getDisevaluate.app", call -> {
 			JsonObject out = new JsonObject();
-			int todo = 0;
-			for (JsonElement e : store.list("tasks")) {
-				JsonObject task = e.getAsJsonObject();
-				if (task.has("userId") && call.str("userId").equals(task.get("userId").getAsString())
-						&& task.has("taskState") && "3 4".contains(task.get("taskState").getAsString()))
-					todo++;
-			}
-			out.addProperty("TaskCount", String.valueOf(todo));
-			out.addProperty("MarkCount", "0");
+			out.addProperty("TaskCount", String.valueOf(Tasks.todoCount(store, call.str("userId"), call.str("branchId"))));
+			out.addProperty("MarkCount", String.valueOf(Tasks.toEvaluateCount(store, call.str("userId"), call.str("branchId"))));
 			return Backend.Reply.ok(out);
 		});
 
@@ -161,6 +160,18 @@ class Home {
 			call.user.addProperty("registerId", call.str("registerId"));
 			return Backend.Reply.ok(new JsonObject());
 		});
+	}
+
+	private static byte[] read(String resource) {
+		try (java.io.InputStream in = Home.class.getResourceAsStream(resource)) {
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;)
+				out.write(buf, 0, n);
+			return out.toByteArray();
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
 	}
 
 	/** seed.json's organizations, then the nearby ones of seed-home.json; by keyword in the name. */

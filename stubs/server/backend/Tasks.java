@@ -30,7 +30,6 @@ class Tasks {
 		final Store store = backend.store;
 
 		backend.secured("getAllTask.app", call -> {
-			System.out.println("DBG getAllTask " + call.body);
 			List<JsonObject> rows = select(store, call.userId, call.str("type"), call.str("taskType"),
 					call.str("subType"), call.str("evaluateType"), call.str("date"));
 			JsonArray all = new JsonArray();
@@ -449,9 +448,10 @@ class Tasks {
 						&& marked(row, me) == "evaluate".equals(type);
 				break;
 			case "assigned":
-				// One row per task: tasks of several people (party days, three lessons) show once.
+				// What the user handed out (plan tasks come from the system), one row per task: tasks of
+				// several people (party days, three lessons) show once.
 				String group = str(row, "groupId");
-				keep = me.equals(str(row, "creatorId")) && month(str(row, "createTime"), date)
+				keep = me.equals(str(row, "creatorId")) && !"0".equals(str(row, "taskType")) && month(str(row, "createTime"), date)
 						&& ("1".equals(str(row, "taskType")) || "3".equals(str(row, "taskType")) || !groups.contains(group));
 				if (keep)
 					groups.add(group);

@@ -7,10 +7,13 @@
  * address.
  *
  * Trust: under Robolectric, Conscrypt is the first security provider, so the JVM's default
- * SSLContext (and with it HttpsURLConnection's default socket factory, which Volley's HurlStack
- * uses) is Conscrypt's, whose trust manager reads only the JDK's cacerts. start() therefore sets
- * HttpsURLConnection's default SSLSocketFactory to one whose trust manager accepts this
- * certificate and otherwise defers to the JDK's default trust manager.
+ * SSLContext, and with it HttpsURLConnection's default socket factory (which Volley's HurlStack
+ * uses), is Conscrypt's (org.conscrypt.OpenSSLSocketFactoryImpl); its default trust manager knows
+ * only the JDK's cacerts. start() therefore sets HttpsURLConnection's default SSLSocketFactory to
+ * one (from the first provider, Conscrypt under Robolectric) whose trust manager accepts this
+ * certificate and otherwise defers to the JDK's default trust manager; Conscrypt calls it for the
+ * upload's handshake. The relay's own side uses the first provider too (SunJSSE's server side
+ * fails to initialise while Conscrypt stands first).
  */
 package backend;
 
@@ -50,9 +53,9 @@ class TlsRelay {
 			try {
 				KeyStore keys = KeyStore.getInstance("PKCS12");
 				keys.load(TlsRelay.class.getResourceAsStream("/backend/tls-relay.p12"), PASSWORD);
-				KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+				KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 				kmf.init(keys, PASSWORD);
-				serverContext = SSLContext.getInstance("TLS", "SunJSSE");
+				serverContext = SSLContext.getInstance("TLS");
 				serverContext.init(kmf.getKeyManagers(), null, null);
 				SSLContext client = SSLContext.getInstance("TLS");
 				client.init(null, new TrustManager[] { trustManager(keys) }, null);
@@ -99,7 +102,7 @@ class TlsRelay {
 	}
 
 	private static X509TrustManager pkix(KeyStore store) throws Exception {
-		TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 		tmf.init(store);
 		for (TrustManager tm : tmf.getTrustManagers())
 			if (tm instanceof X509TrustManager)

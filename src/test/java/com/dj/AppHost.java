@@ -168,6 +168,20 @@ public class AppHost {
 		advance(1500);
 	}
 
+	/**
+	 * Lets time pass until the screen shows what the condition looks for (a reply came in), for at
+	 * most 10 s of real time; a busy machine may need longer than waitForNetwork gives.
+	 */
+	public void until(java.util.concurrent.Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 10000;
+		try {
+			while (!condition.call() && System.currentTimeMillis() < end && !stack.isEmpty())
+				advance(100);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	public boolean isEmpty() {
 		return stack.isEmpty();
 	}
@@ -187,6 +201,26 @@ public class AppHost {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 		settle();
+	}
+
+	/** Taps the view of the top activity that shows exactly this text. */
+	public void tapText(String text) {
+		List<View> found = new ArrayList<View>();
+		withText(top().getWindow().getDecorView(), text, found);
+		if (found.isEmpty())
+			throw new AssertionError("no text " + text + " in " + texts());
+		found.get(found.size() - 1).performClick();
+		settle();
+	}
+
+	private static void withText(View view, String text, List<View> out) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+			out.add(view);
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				withText(((ViewGroup) view).getChildAt(i), text, out);
 	}
 
 	/** Taps the row showing this text in the list of the popup window shown last. */

@@ -5,11 +5,17 @@
 package com.lidroid.xutils;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class BitmapUtils {
     private final Context context;
@@ -45,6 +51,20 @@ public class BitmapUtils {
         if (failedImage != 0) {
             request = request.error(failedImage);
         }
-        request.into(view);
+        // Like xUtils, the load leaves the view's tag to the app (PhotoPagerAdapter sets it): Glide
+        // keeps its request for the view here instead of in the tag.
+        request.into(new GlideDrawableImageViewTarget(view) {
+            @Override
+            public void setRequest(Request request) {
+                REQUESTS.put(view, request);
+            }
+
+            @Override
+            public Request getRequest() {
+                return REQUESTS.get(view);
+            }
+        });
     }
+
+    private static final Map<View, Request> REQUESTS = new WeakHashMap<View, Request>();
 }

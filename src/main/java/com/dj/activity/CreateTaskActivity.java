@@ -375,7 +375,7 @@ public class CreateTaskActivity extends BaseActivity implements
             } else if (endTime.getText().toString().isEmpty()) {
                 showToast("请设置任务结束时间");
             } else if (!isTimeValid()) {
-                showToast("结束时间必须早于开始时间");
+                showToast("结束时间必须晚于开始时间");
             } else if (taskType.getText().toString().equals("交办任务") || taskType.getText()
                     .toString().equals("两学一做")) {
                 submitTask();

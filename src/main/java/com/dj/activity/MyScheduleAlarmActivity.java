@@ -150,7 +150,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
             calendarPager.removeOnPageChangeListener(pageChangeListener);
             if (viewMode == 1) {
                 monthViews.clear();
-               dateText.setText("");
+               date = "";
                 getActivity();
             } else {
                 weekViews.clear();

@@ -373,6 +373,7 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
         moveMapTo(longitude, latitude);
         LatLng point = new LatLng(latitude, longitude);
         addCenterMarker(point);
+        drawRadius(point);
         BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.center_location);
         MarkerOptions option = new MarkerOptions().position(point).icon(icon).draggable(false);
         myMarker = (Marker) baiduMap.addOverlay(option);

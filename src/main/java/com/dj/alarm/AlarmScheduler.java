@@ -34,6 +34,7 @@ public class AlarmScheduler {
   }
 
   public static void scheduleAlarmOnDate(Context context, String date, String message) {
+    calendar = Calendar.getInstance();
     int year = calendar.get(Calendar.YEAR);
     int month = calendar.get(Calendar.MONTH) + 1;
     int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);

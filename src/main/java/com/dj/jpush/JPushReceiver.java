@@ -62,6 +62,7 @@ public class JPushReceiver extends BroadcastReceiver {
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
                 Log.d("JIGUANG-Example", "[JPushReceiver] 接收Registration Id : " + regId);
+                AppSettings.setRegistrationId(regId);
                             
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
                 Log.d("JIGUANG-Example", "[JPushReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));

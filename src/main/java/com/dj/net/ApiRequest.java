@@ -116,8 +116,8 @@ public class ApiRequest<T> extends JsonRequest<T> {
 				String ret_msg = result.getString("retMsg");
 				AppSettings.setRetCode(ret_code);
 				if ("-101".equals(ret_code) || "-103".equals(ret_code)) {
-					AppSettings.setOffline(true);
 					if (BaseActivity.debugMode == false) {
+						AppSettings.setOffline(true);
 						BaseActivity.debugMode = true;
 						clearSession();
 						showErrorDialog(ret_msg);

@@ -61,6 +61,10 @@ public class AppSettings {
 		return getString("RegistrationId");
 	}
 
+	public static void setRegistrationId(String value) {
+		putString("RegistrationId", value);
+	}
+
 	public static String getUserId() {
 		return getString("UserId");
 	}

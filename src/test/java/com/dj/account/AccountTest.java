@@ -8,6 +8,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import com.dj.activity.BaseActivity;
 import com.dj.activity.LoginActivity;
 import com.dj.activity.MainActivity;
 import com.dj.activity.StartActivity;
+import com.dj.utils.VolleyHelper;
+import com.android.volley.RequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -42,6 +47,7 @@ abstract class AccountTest {
 	@Before
 	public void startBackend() throws Exception {
 		backend = Backend.start();
+		freshVolleyQueue();
 		// The phone's state, which the login reads, is granted as a user would.
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
 	}
@@ -49,6 +55,20 @@ abstract class AccountTest {
 	@After
 	public void stopBackend() {
 		backend.stop();
+	}
+
+	/**
+	 * A new app process has a new Volley queue. VolleyHelper keeps its queue in a static field,
+	 * which outlives a test, while Robolectric drops the main looper's pending runnables between
+	 * tests: a reply whose delivery was dropped never finishes its request, and the queue then
+	 * parks every later request for the same URL behind it.
+	 */
+	private static void freshVolleyQueue() throws Exception {
+		Field queue = VolleyHelper.class.getDeclaredField("requestQueue");
+		queue.setAccessible(true);
+		if (queue.get(null) != null)
+			((RequestQueue) queue.get(null)).stop();
+		queue.set(null, null);
 	}
 
 	/** The app from its start: splash skipped, the main screen on top. */
@@ -128,6 +148,17 @@ abstract class AccountTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
 	}
 
+	/** In the album, a tap on the device's picture (the cell after the camera's), then "confirm" on the crop. */
+	static void pickPicture(AppHost host) {
+		android.widget.GridView grid = host.top().findViewById(R.id.photogrid);
+		grid.getChildAt(1).findViewById(R.id.ipImageLayout).performClick();
+		host.settle();
+		// The crop screen as it is shown (drawn) before the user confirms.
+		View screen = host.top().getWindow().getDecorView();
+		screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+		host.tap(R.id.action_confirm);
+	}
+
 	/** The media store of the device (a stand-in): the images' folder ids and paths. */
 	public static class Pictures extends ContentProvider {
 		static String path;
@@ -163,6 +194,11 @@ abstract class AccountTest {
 		public int update(Uri uri, ContentValues values, String selection, String[] args) {
 			return 0;
 		}
+	}
+
+	/** Lets time pass until the app says that the SMS code was sent. */
+	static void codeSent(AppHost host) {
+		until(host, () -> host.top().getString(R.string.check_message).equals(toast()));
 	}
 
 	/** The code the SMS gateway stand-in sent to a phone. */

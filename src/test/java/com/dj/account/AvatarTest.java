@@ -1,9 +1,9 @@
 package com.dj.account;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
 import com.dj.AppHost;
@@ -11,7 +11,6 @@ import com.dj.R;
 import com.dj.activity.MainActivity;
 import com.dj.prefs.AppSettings;
 import com.dj.views.pickphoto.activity.AlbumActivity;
-import com.dj.views.pickphoto.activity.PhotoResizeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,18 +27,16 @@ public class AvatarTest extends AccountTest {
 		AppHost host = openProfile();
 		host.tap(R.id.user_photo);
 		host.top(AlbumActivity.class);
-		host.tapItem(R.id.photogrid, 0);
-		host.top(PhotoResizeActivity.class);
-		host.tap(R.id.action_confirm);
+		pickPicture(host);
 		until(host, () -> host.top() instanceof MainActivity);
 		assertToast("操作成功");
 
 		String headUrl = backend.store.user("u1").get("headUrl").getAsString();
 		assertNotEquals("", headUrl);
 		until(host, () -> headUrl.equals(AppSettings.getHeadPortrait()));
-		assertEquals(headUrl, AppSettings.getHeadPortrait());
 		ImageView avatar = host.top().findViewById(R.id.user_photo);
-		until(host, () -> avatar.getDrawable().getIntrinsicWidth() > 0 && avatar.getDrawable().getConstantState() != host.top().getResources().getDrawable(R.drawable.default_avatar).getConstantState());
-		assertArrayEquals(backend.store.files.get(headUrl), backend.store.files.get(headUrl));
+		// Glide fades from the placeholder to the picture it fetched from the server's path.
+		until(host, () -> avatar.getDrawable() instanceof TransitionDrawable);
+		assertTrue(((TransitionDrawable) avatar.getDrawable()).getDrawable(1).getIntrinsicWidth() > 0);
 	}
 }

@@ -18,6 +18,7 @@ import com.dj.activity.RegisterForgetVerificationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,7 @@ public class ForgotPasswordTest extends AccountTest {
 		next(host, "13800000002");
 		host.top(RegisterForgetVerificationActivity.class);
 		assertTrue(host.texts().contains("请输入138****0002收到的验证码"));
-		until(host, () -> backend.store.data.has("smsSent"));
+		codeSent(host);
 		check(host, smsCode("13800000002"));
 		host.top(RegisterForgetPasswordActivity.class);
 		passwords(host, "xyz789", "xyz788");
@@ -88,15 +89,15 @@ public class ForgotPasswordTest extends AccountTest {
 		host.top(RegisterForgetPhoneActivity.class);
 
 		next(host, "13800000002");
-		until(host, () -> backend.store.data.has("smsSent"));
-		assertToast(host.top().getString(R.string.check_message));
+		codeSent(host);
 		String first = smsCode("13800000002");
 		TextView resend = host.top().findViewById(R.id.check_text);
 		assertFalse(resend.isClickable());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals("重新发送", resend.getText().toString());
+		ShadowToast.reset();
 		host.tap(R.id.check_text);
-		until(host, () -> backend.store.data.get("smsCount").getAsInt() == 2);
+		codeSent(host);
 		assertTrue(resend.getText().toString().matches("重新发送\\d+s"));
 		check(host, first);
 		assertToast("验证码错误");

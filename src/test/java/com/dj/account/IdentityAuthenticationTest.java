@@ -13,7 +13,6 @@ import com.dj.activity.OrganizationAuthenticationActivity;
 import com.dj.activity.RealNameActivity;
 import com.dj.prefs.AppSettings;
 import com.dj.views.pickphoto.activity.AlbumActivity;
-import com.dj.views.pickphoto.activity.PhotoResizeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -72,9 +71,7 @@ public class IdentityAuthenticationTest extends AccountTest {
 
 		host.tap(R.id.idPicView);
 		host.top(AlbumActivity.class);
-		host.tapItem(R.id.photogrid, 0);
-		host.top(PhotoResizeActivity.class);
-		host.tap(R.id.action_confirm);
+		pickPicture(host);
 		host.top(IdentityAuthenticationActivity.class);
 		host.tap(R.id.submitButton);
 		until(host, () -> host.top() instanceof RealNameActivity);

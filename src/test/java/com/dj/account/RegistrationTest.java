@@ -39,7 +39,7 @@ public class RegistrationTest extends AccountTest {
 		assertToast("该手机号已注册");
 		ForgotPasswordTest.next(host, "13900000009");
 		host.top(RegisterForgetVerificationActivity.class);
-		until(host, () -> backend.store.data.has("smsSent"));
+		codeSent(host);
 		ForgotPasswordTest.check(host, smsCode("13900000009"));
 		host.top(RegisterForgetPasswordActivity.class);
 		ForgotPasswordTest.passwords(host, "new123", "new123");

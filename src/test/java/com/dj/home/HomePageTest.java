@@ -56,14 +56,19 @@ public class HomePageTest {
 		backend.stop();
 	}
 
-	private static AppHost home(Backend backend, String phone) {
+	private static AppHost home(Backend backend, final String phone) {
 		if (phone != null)
 			AppHost.loggedIn(backend, phone);
 		AppHost host = AppHost.launch(StartActivity.class);
 		host.tap(R.id.skip_layout);
-		host.waitForNetwork();
-		host.top(MainActivity.class);
+		final MainActivity main = host.top(MainActivity.class);
+		// the slides came, and for a user the badge counts
+		host.until(() -> banner(main).getAdapter() != null && (phone == null || main.findViewById(R.id.empty).isShown()));
 		return host;
+	}
+
+	private static ViewPager banner(android.app.Activity activity) {
+		return (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
 	}
 
 	/** The screen a click asks for (taken off the queue, not started), or null. */
@@ -82,7 +87,7 @@ public class HomePageTest {
 	@Test
 	public void bannerShowsTheSlidesOnShowAndATapOpensItsPage() {
 		AppHost host = home(backend, null);
-		ViewPager pager = (ViewPager) ((ViewGroup) host.top().findViewById(R.id.banner)).getChildAt(0);
+		ViewPager pager = banner(host.top());
 		assertEquals(2, pager.getAdapter().getCount());
 		pager.setCurrentItem(1);
 		host.settle();
@@ -94,9 +99,15 @@ public class HomePageTest {
 	}
 
 	@Test
-	public void radiosAndMenuGridOpenTheirScreens() {
+	public void badgesCountTheTasksAndRadiosAndMenuGridOpenTheirScreens() {
 		AppHost host = home(backend, "13800000001");
 		MainActivity main = host.top(MainActivity.class);
+		// seed-tasks.json: u1 has t6 and t5a to do, and four finished tasks to evaluate (getAllTask disEvaluate)
+		assertTrue(main.findViewById(R.id.empty).isShown());
+		assertEquals("2", ((TextView) main.findViewById(R.id.empty)).getText().toString());
+		View evaluation = ((GridView) main.findViewById(R.id.grid_view)).getChildAt(2);
+		assertTrue(evaluation.findViewById(R.id.layout_task_status_value).isShown());
+		assertEquals("4", ((TextView) evaluation.findViewById(R.id.task_value)).getText().toString());
 		assertEquals(ResponsibilityListActivity.class.getName(), target(opened(main.findViewById(R.id.rB_diyekDS), -1)));
 		assertEquals(PartyPerformanceActivity.class.getName(), target(opened(main.findViewById(R.id.rB_svTL), -1)));
 		assertEquals(MyTaskActivity.class.getName(), target(opened(main.findViewById(R.id.rB_renwu), -1)));
@@ -116,6 +127,7 @@ public class HomePageTest {
 	public void loggedOutTapsOpenLoginAndDataAnalysisNeedsAPermission() {
 		AppHost host = home(backend, null);
 		MainActivity main = host.top(MainActivity.class);
+		assertEquals(View.GONE, main.findViewById(R.id.empty).getVisibility());
 		assertEquals(LoginActivity.class.getName(), target(opened(main.findViewById(R.id.rB_renwu), -1)));
 		assertTrue(!main.isFinishing());
 		GridView grid = main.findViewById(R.id.grid_view);

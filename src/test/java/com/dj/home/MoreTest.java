@@ -40,10 +40,10 @@ public class MoreTest {
 		backend.stop();
 	}
 
-	/** The grid cell showing this title. */
-	private static View cell(View view, String title) {
+	/** The clickable cell or row showing this text. */
+	static View cell(View view, String title) {
 		if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
-			while (!view.hasOnClickListeners())
+			while (!view.hasOnClickListeners() && !view.isLongClickable())
 				view = (View) view.getParent();
 			return view;
 		}

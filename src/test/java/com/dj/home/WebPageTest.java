@@ -49,8 +49,8 @@ public class WebPageTest {
 	public void showsTitleAndPageAndBackStepsBackThenLeaves() {
 		AppHost host = AppHost.launch(StartActivity.class);
 		host.tap(R.id.skip_layout);
-		host.waitForNetwork();
-		ViewPager pager = (ViewPager) ((ViewGroup) host.top().findViewById(R.id.banner)).getChildAt(0);
+		final ViewPager pager = (ViewPager) ((ViewGroup) host.top().findViewById(R.id.banner)).getChildAt(0);
+		host.until(() -> pager.getAdapter() != null);
 		pager.getChildAt(0).performClick();
 		host.settle();
 		CarouselFigureUrlActivity page = host.top(CarouselFigureUrlActivity.class);

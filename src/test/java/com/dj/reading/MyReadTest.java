@@ -1,5 +1,6 @@
 package com.dj.reading;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.dj.activity.ReadingCatalogueActivity;
 import com.dj.activity.ReadingContentActivity;
 import com.dj.activity.StartActivity;
 import com.dj.activity.TwoLearnToDoActivity;
+import com.dj.utils.TempPaths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.Backend;
@@ -61,7 +65,7 @@ public class MyReadTest {
 	}
 
 	@Test
-	public void readingAChapterForFiveMinutesMarksItReadAndTheBookMovesToTheReadTab() {
+	public void readingAChapterForFiveMinutesMarksItReadAndTheBookMovesToTheReadTab() throws Exception {
 		AppHost host = twoLearnOneDo(backend);
 		host.tap(R.id.tv_party_article);
 		host.top(MyReadActivity.class);
@@ -79,6 +83,9 @@ public class MyReadTest {
 		host.tapItem(R.id.reading_catalogue_list, 2);
 		ReadingContentActivity content = host.top(ReadingContentActivity.class);
 		host.waitForNetwork();
+		// the chapter's PDF, as the server serves it, went to the PDF view; the timer runs
+		assertArrayEquals(backend.store.files.get("upload/chapters/c2_2.pdf"),
+				Files.readAllBytes(new File(TempPaths.getTempDir(content), "c2_2.pdf").toPath()));
 		assertEquals(View.VISIBLE, content.findViewById(R.id.count_down_layout).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
 		assertEquals("01 : ", text(host, R.id.minute_text));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,7 +119,11 @@ public class ReportCardTest {
 		host.tap(R.id.radio_year);
 		host.pick("2025年");
 		host.waitForNetwork();
-		assertEquals("0.0", text(row(host, "赵新"), R.id.ranking_score));
+		host.tap(R.id.radio_month);
+		host.pick("5月");
+		host.waitForNetwork();
+		assertEquals("赵新", names(host).get(0));
+		assertEquals("30.0", text(row(host, "赵新"), R.id.ranking_score));
 		host.tap(R.id.radio_month);
 		host.pick("全年");
 		host.waitForNetwork();
@@ -136,6 +139,12 @@ public class ReportCardTest {
 		host.back();
 		host.tap(R.id.iv_action_bar_right_icon);
 		host.top(PersonalAchievementActivity.class);
+		host.back();
+		host.waitForNetwork();
+		host.tap(R.id.radio_all);
+		host.pick("支部书记");
+		host.advance(3000);
+		assertEquals(Arrays.asList("王冻"), names(host));
 	}
 
 	@Test

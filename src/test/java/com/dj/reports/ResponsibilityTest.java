@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.dj.AppHost;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -116,5 +114,9 @@ public class ResponsibilityTest {
 		host.tap(R.id.iv_action_bar_actionThree_icon);
 		host.tap(R.id.history_layout_item);
 		assertEquals("", AppSettings.getSearchHistory());
+		host.type(R.id.search_input, "不存在");
+		host.tap(R.id.confirm_button);
+		host.waitForNetwork();
+		assertEquals("无更多数据", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dj.AppHost;
 import com.dj.R;
 import com.dj.activity.MyScheduleActivity;
+import com.dj.activity.MyScheduleAlarmActivity;
+import com.dj.activity.MyTaskActivity;
 import com.dj.activity.TaskDetailActivity;
 
 import org.junit.After;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -104,7 +110,9 @@ public class MyScheduleTest {
 		Screens.tapCell(host, Screens.page(host), 41);
 		host.waitForNetwork();
 		assertEquals(Screens.chinese(firstOfNext), Screens.text(host, R.id.date1));
-		assertEquals(Arrays.asList("当天暂无日程"), Screens.rows(host));
+		// (seed 3, in two days, may fall on it)
+		assertEquals(firstOfNext.equals(Screens.day(2)) ? Arrays.asList("整理支部党员档案", firstOfNext)
+				: Arrays.asList("当天暂无日程"), Screens.rows(host));
 
 		// swiping back shows this month from its first day
 		ViewPager pager = host.top().findViewById(R.id.schedule_calendar_pager);
@@ -119,12 +127,96 @@ public class MyScheduleTest {
 		drag(host, -200);
 		GridView week = Screens.page(host);
 		assertEquals(7, week.getChildCount());
-		assertTrue(Screens.cell(week, today) >= 0 || true);
-		System.out.println("WEEK " + host.texts());
-		// dragging it down again unfolds the month on that day
+		assertTrue(Screens.cell(week, today) >= 0);
+		// a day of that week (one without schedules) is chosen there
+		String near = Screens.cell(week, Screens.day(-1)) >= 0 ? Screens.day(-1) : Screens.day(1);
+		Screens.tapCell(host, week, Screens.cell(week, near));
+		host.waitForNetwork();
+		assertEquals(Screens.chinese(near), Screens.text(host, R.id.date1));
+		assertEquals(Arrays.asList("当天暂无日程"), Screens.rows(host));
+		// dragging the list down unfolds the month on that day
 		drag(host, 200);
-		assertEquals(42, Screens.page(host).getChildCount());
-		assertEquals(Screens.chinese(today), Screens.text(host, R.id.date1));
+		GridView month = Screens.page(host);
+		assertEquals(42, month.getChildCount());
+		assertEquals(R.drawable.calendar_day_selected, shadowOf(month.getChildAt(Screens.cell(month, near))
+				.findViewById(R.id.calendar_day_text).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void longPressDeletesAfterAskingAndTheLastOneTakesTheDaysMark() {
+		AppHost host = Screens.openMySchedule(backend, "13800000001");
+		String today = Screens.day(0);
+		boolean early = Integer.parseInt(today.substring(8)) < 4;
+		String other = Screens.day(early ? 2 : -3);
+		Screens.tapCell(host, Screens.page(host), Screens.cell(Screens.page(host), other));
+		host.waitForNetwork();
+
+		// "取消" keeps it
+		longPressRow(host, 0);
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定删除吗？", shadowOf(ask).getMessage().toString());
+		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		host.waitForNetwork();
+		assertEquals(2, Screens.rows(host).size());
+
+		// "确定" deletes the day's only schedule: the list is empty and the day loses its mark
+		longPressRow(host, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.waitForNetwork();
+		assertEquals(Arrays.asList("当天暂无日程"), Screens.rows(host));
+		GridView page = Screens.page(host);
+		assertFalse(Screens.marked(page, Screens.cell(page, other)));
+		assertTrue(Screens.marked(page, Screens.cell(page, today)));
+		assertEquals("0", backend.store.find("schedules", "scheduleId", early ? "3" : "4").get("valid").getAsString());
+
+		// a schedule someone else deleted meanwhile: the server refuses and the row stays
+		Screens.tapCell(host, page, Screens.cell(page, today));
+		host.waitForNetwork();
+		longPressRow(host, 1);
+		backend.store.find("schedules", "scheduleId", "2").addProperty("valid", "0");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.waitForNetwork();
+		assertEquals("日程不存在或已删除", ShadowToast.getTextOfLatestToast());
+		assertEquals(4, Screens.rows(host).size());
+	}
+
+	@Test
+	public void addGoesThroughMyTasksAndTheNewScheduleShowsOnItsDay() {
+		AppHost host = Screens.openMySchedule(backend, "13800000001");
+		String today = Screens.day(0);
+		String free = Screens.day(Integer.parseInt(today.substring(8)) < 4 ? 3 : -1);
+		GridView page = Screens.page(host);
+		Screens.tapCell(host, page, Screens.cell(page, free));
+		host.waitForNetwork();
+		host.tap(R.id.add_schedule_btn);
+		MyTaskActivity tasks = host.top(MyTaskActivity.class);
+		assertEquals(Screens.chinese(free), tasks.getIntent().getStringExtra("date"));
+		host.waitForNetwork();
+		ListView list = host.top().findViewById(R.id.list_task);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView title = list.getChildAt(i).findViewById(R.id.item_title);
+			if (title != null && "审阅支部工作计划".equals(title.getText().toString()))
+				list.getChildAt(i).findViewById(R.id.select_icon).performClick();
+		}
+		host.tap(R.id.action_btn);
+		host.top(MyScheduleAlarmActivity.class);
+		assertEquals(Screens.chinese(free), Screens.text(host, R.id.date1));
+		host.tap(R.id.save_btn);
+		host.waitForNetwork();
+
+		// back on My schedule (My tasks closed): the new schedule on its day, and the day marked
+		host.top(MyScheduleActivity.class);
+		host.waitForNetwork();
+		assertEquals(Screens.chinese(free), Screens.text(host, R.id.date1));
+		assertEquals(Arrays.asList("审阅支部工作计划", free), Screens.rows(host));
+		page = Screens.page(host);
+		assertTrue(Screens.marked(page, Screens.cell(page, free)));
+	}
+
+	private static void longPressRow(AppHost host, int row) {
+		ListView list = host.top().findViewById(R.id.schedule_list);
+		list.getChildAt(row).performLongClick();
+		host.settle();
 	}
 
 	/** A finger on the list moves up (negative) or down, then lifts. */
@@ -138,14 +230,5 @@ public class MyScheduleTest {
 		container.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
 		container.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
 		host.advance(2000);
-		try {
-			for (String f : new String[] { "weekMode", "scrolling", "snapRequested", "snapping", "currentOffset", "maxOffset", "contentHeight", "visibleHeight" }) {
-				java.lang.reflect.Field fl = container.getClass().getDeclaredField(f);
-				fl.setAccessible(true);
-				System.out.println("DBG " + f + "=" + fl.get(container));
-			}
-			View list = host.top().findViewById(R.id.schedule_list);
-			System.out.println("DBG list top=" + list.getTop() + " h=" + list.getHeight() + " ch=" + container.getHeight() + " canScroll=" + list.canScrollVertically(-1));
-		} catch (Exception e) { throw new RuntimeException(e); }
 	}
 }

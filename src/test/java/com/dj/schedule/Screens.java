@@ -33,8 +33,16 @@ final class Screens {
 	 * date however long a test runs (set before the stand-in starts: its seed dates are relative).
 	 */
 	static TimeZone noonZone() {
-		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-		int offset = 12 - utcHour;
+		return zone(offsetAt(12));
+	}
+
+	/** The offset from UTC (-12 to 11 hours) at which it is now this hour of the day. */
+	static int offsetAt(int hour) {
+		int offset = (hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 24) % 24;
+		return offset > 11 ? offset - 24 : offset;
+	}
+
+	static TimeZone zone(int offset) {
 		return TimeZone.getTimeZone(String.format("GMT%+03d:00", offset));
 	}
 

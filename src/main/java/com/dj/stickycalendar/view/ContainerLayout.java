@@ -63,6 +63,17 @@ public class ContainerLayout extends LinearLayout {
         contentView = getChildAt(1);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // 列表上移（负的上边距）时加高同样的距离，仍然铺到底部
+        int pulled = -((LayoutParams) contentView.getLayoutParams()).topMargin;
+        if (pulled > 0) {
+            contentView.measure(MeasureSpec.makeMeasureSpec(contentView.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(contentView.getMeasuredHeight() + pulled, MeasureSpec.EXACTLY));
+        }
+    }
+
     /**
      * 选中的日期所在的行
      */
