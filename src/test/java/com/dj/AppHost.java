@@ -55,10 +55,31 @@ public class AppHost {
 	}
 
 	public static AppHost launch(Intent intent) {
+		freshProcess();
 		AppHost host = new AppHost();
 		host.start(intent);
 		host.settle();
 		return host;
+	}
+
+	/**
+	 * A launch is a new process: the static request queue of an earlier launch (VolleyHelper) is
+	 * not carried over. Robolectric drops the main looper's queue after each test, so a reply that
+	 * was still to be delivered never finishes its request, and Volley would hold every later
+	 * request to the same URL behind it.
+	 */
+	private static void freshProcess() {
+		try {
+			java.lang.reflect.Field queue = com.dj.utils.VolleyHelper.class.getDeclaredField("requestQueue");
+			queue.setAccessible(true);
+			com.android.volley.RequestQueue old = (com.android.volley.RequestQueue) queue.get(null);
+			if (old != null)
+				old.stop();
+			queue.set(null, null);
+			com.dj.utils.VolleyHelper.instance = null;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -166,6 +187,24 @@ public class AppHost {
 	/** Waits (in real time, up to 10 s) for the network, as a user would. */
 	public void waitForNetwork() {
 		advance(1500);
+		// A busy machine may need longer: go on while Volley still has requests in flight.
+		for (int i = 0; i < 300 && pendingRequests() > 0 && !stack.isEmpty(); i++)
+			advance(100);
+	}
+
+	private static int pendingRequests() {
+		if (com.dj.utils.VolleyHelper.instance == null)
+			return 0;
+		try {
+			java.lang.reflect.Field field = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+			field.setAccessible(true);
+			java.util.Set<?> current = (java.util.Set<?>) field.get(com.dj.utils.VolleyHelper.instance.getRequestQueue());
+			synchronized (current) {
+				return current.size();
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**

@@ -146,7 +146,8 @@ public class SharedLocationActivity extends BaseActivity implements View.OnClick
     final void reportLocation(String flag) {
         String url = "http://server.example/party_building/getNearOrgShare.app";
         UserLocationStateRequest request = new UserLocationStateRequest(AppSettings.getUserId(), flag, longitude + "", latitude + "");
-        sendRequest(url, request);
+        // the "0" report is sent as the screen closes: its onStop must not cancel it
+        sendRequest(url, request, "0".equals(flag) ? null : requestTag);
     }
 
     @Override
@@ -205,9 +206,9 @@ public class SharedLocationActivity extends BaseActivity implements View.OnClick
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
-    private void sendRequest(String url, JSONObject request) {
+    private void sendRequest(String url, JSONObject request, Object tag) {
         Type type = new SharedLocationTypeToken(this).getType();
-        ApiRequest req = new ApiRequest(1, url, request.toString(), null, null, type, new SharedLocationResponseCallback(this), errorListener, requestTag);
+        ApiRequest req = new ApiRequest(1, url, request.toString(), null, null, type, new SharedLocationResponseCallback(this), errorListener, tag);
         req.setRetryPolicy(new DefaultRetryPolicy(5000,1,1.0f));
         volleyQueue.add(req);
     }

@@ -14,14 +14,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.dj.AppHost;
 import com.dj.R;
-import com.dj.activity.BaseActivity;
 import com.dj.activity.LoginActivity;
 import com.dj.activity.MainActivity;
 import com.dj.activity.StartActivity;
 import com.dj.utils.VolleyHelper;
-import com.android.volley.RequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -101,9 +101,10 @@ abstract class AccountTest {
 		reply(host);
 	}
 
-	/** Lets time pass until the top screen's loading dialog is gone: the reply came in. */
+	/** Lets time pass until the top screen shows no loading dialog: the replies came in. */
 	static void reply(AppHost host) {
-		until(host, () -> !(host.top() instanceof BaseActivity) || !((BaseActivity) host.top()).progressDialog.isShowing());
+		until(host, () -> dialogWith(R.id.loadingImageView) == null
+				|| dialogWith(R.id.loadingImageView).getOwnerActivity() != host.top());
 	}
 
 	/** Lets time pass until the condition holds (network replies come in), at most 10 s. */
@@ -124,16 +125,29 @@ abstract class AccountTest {
 		assertEquals(expected, toast());
 	}
 
-	/** Taps a view of the dialog on show. */
+	/** The view of the dialog on show (the latest one that has such a view; loading dialogs come and go). */
+	static View inDialog(int id) {
+		Dialog dialog = dialogWith(id);
+		if (dialog == null)
+			throw new AssertionError("no dialog on show with view " + id);
+		return dialog.getWindow().findViewById(id);
+	}
+
+	static Dialog dialogWith(int id) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing() && shown.get(i).getWindow().findViewById(id) != null)
+				return shown.get(i);
+		return null;
+	}
+
 	static void tapInDialog(AppHost host, int id) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		View view = dialog.getWindow().findViewById(id);
-		view.performClick();
+		inDialog(id).performClick();
 		host.settle();
 	}
 
 	static String dialogMessage() {
-		return ((TextView) ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.dialog_message)).getText().toString();
+		return ((TextView) inDialog(R.id.dialog_message)).getText().toString();
 	}
 
 	/** A picture in the device's media store (one folder, one JPEG), as the album lists it. */

@@ -49,7 +49,7 @@ public class AppUpdateTest extends AccountTest {
 	public void aForcedUpdateAtTheStartDownloadsAndInstalls() throws Exception {
 		serverHas("2.0", "1", "1");
 		AppHost host = startMain();
-		until(host, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+		until(host, () -> dialogWith(R.id.message_text_ok) != null);
 		assertEquals(host.top().getString(R.string.msg_version_forced_update) + "修复了已知问题", dialogMessage());
 		tapInDialog(host, R.id.message_text_ok);
 		assertInstalls(host);
@@ -59,7 +59,7 @@ public class AppUpdateTest extends AccountTest {
 	public void anOptionalUpdateMayWaitForTheProfileUpdateRow() throws Exception {
 		serverHas("1.1", "0", "1");
 		AppHost host = startMain();
-		until(host, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+		until(host, () -> dialogWith(R.id.message_text_ok) != null);
 		assertEquals(host.top().getString(R.string.update_remind) + "修复了已知问题", dialogMessage());
 		tapInDialog(host, R.id.message_text_cancel);
 		assertTrue(host.outside().isEmpty());

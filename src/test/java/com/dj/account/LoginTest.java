@@ -15,7 +15,6 @@ import com.dj.prefs.AppSettings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Login, reached by a logged-out user from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,6 @@ public class LoginTest extends AccountTest {
 		assertToast("密码错误");
 
 		login(host, "13800000003", "abc123");
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("您的账号已被冻结，请联系管理员激活账号。", dialogMessage());
 		host.top(LoginActivity.class);
 		assertEquals("", AppSettings.getUserId());

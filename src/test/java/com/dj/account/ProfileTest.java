@@ -42,6 +42,7 @@ public class ProfileTest extends AccountTest {
 		assertTrue(host.top(AboutActivity.class).findViewById(R.id.tv_app_version).isShown());
 		assertEquals("示例应用责任V1.0", ((TextView) host.top().findViewById(R.id.tv_app_version)).getText().toString());
 		host.back();
+		reply(host);
 		host.tap(R.id.vCheckUpdate);
 		assertToast("当前已是最新版本");
 

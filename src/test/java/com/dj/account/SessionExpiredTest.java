@@ -2,6 +2,7 @@ package com.dj.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,7 +17,6 @@ import com.dj.prefs.AppSettings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A session the server no longer knows: it is cleared and the user is asked to log in again. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +26,9 @@ public class SessionExpiredTest extends AccountTest {
 		AppHost.loggedIn(backend, "13800000001");
 		AppSettings.setSessionId("expired");
 		AppHost host = startMain();
-		until(host, () -> ShadowDialog.getLatestDialog() != null);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
+		until(host, () -> dialogWith(R.id.dialog_relogin) != null);
+		host.waitForNetwork();
+		Dialog dialog = dialogWith(R.id.dialog_relogin);
 		assertEquals("登录已失效，请重新登录",
 				((android.widget.TextView) dialog.getWindow().findViewById(R.id.dialog_error_message)).getText().toString());
 		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -53,6 +53,6 @@ public class SessionExpiredTest extends AccountTest {
 		AppHost host = expired();
 		tapInDialog(host, R.id.dialog_resume);
 		host.top(MainActivity.class);
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(dialogWith(R.id.dialog_relogin));
 	}
 }

@@ -98,6 +98,7 @@ public class LocationSharingTest {
 		Dialog stop = ShadowDialog.getLatestDialog();
 		assertEquals("确定终止共享位置吗？", ((android.widget.TextView) stop.findViewById(R.id.dialog_message)).getText().toString());
 		stop.findViewById(R.id.message_text_ok).performClick();
+		host.settle();
 		host.until(() -> share("u1") == null);
 		host.top(MainActivity.class);
 		assertNull(share("u1"));

@@ -31,18 +31,15 @@ public class DevicePictures extends ContentProvider {
 
 	static final List<String[]> rows = new ArrayList<String[]>();
 
-	/** Puts this many pictures on the device and returns their paths, newest first. */
-	static List<String> put(int count) throws Exception {
+	/** Puts this many pictures on the device. */
+	static void put(int count) throws Exception {
 		rows.clear();
-		List<String> paths = new ArrayList<String>();
-		for (int i = 0; i < count; i++) {
-			File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM" + i + "/p" + i + ".jpg");
-			paths.add(write(file, new Color(40 * i, 120, 200)));
-			rows.add(new String[] { "bucket" + i, file.getPath() });
-		}
+		for (int i = 0; i < count; i++)
+			rows.add(new String[] { "bucket" + i,
+					write(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM" + i + "/p" + i + ".jpg"),
+							new Color(40 * i, 120, 200)) });
 		Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-		return paths;
 	}
 
 	/** A JPEG picture of one colour in the file. */

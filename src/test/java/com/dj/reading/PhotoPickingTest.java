@@ -74,7 +74,6 @@ public class PhotoPickingTest {
 	@Test
 	public void theAlbumAllowsSixWithTheChosenOnesCountedAndTheCameraShotComesBack() throws Exception {
 		DevicePictures.put(7);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		AppHost host = MyReadTest.twoLearnOneDo(backend);
 		host.tap(R.id.tv_learning_experience);
 		MyShareActivity share = host.top(MyShareActivity.class);
@@ -86,6 +85,7 @@ public class PhotoPickingTest {
 		assertEquals(4, chosen(share));
 
 		// the camera's cell: asks for the camera, then the shot comes back rotated into the share
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MyShareTest.addPhotos(host);
 		AlbumActivity album = host.top(AlbumActivity.class);
 		((GridView) album.findViewById(R.id.photogrid)).getChildAt(0).findViewById(R.id.ipCameraLayout).performClick();

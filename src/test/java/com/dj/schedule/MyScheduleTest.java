@@ -67,8 +67,12 @@ public class MyScheduleTest {
 		// today's two schedules (seed 1 and 2): without a reminder time a row shows its date
 		assertEquals(Arrays.asList("审阅支部工作计划", today, "十二月主题党日活动", "23:30"), Screens.rows(host));
 
+		// six weeks from Sunday: the first of the month sits under its weekday
 		GridView page = Screens.page(host);
 		assertEquals(42, page.getChildCount());
+		Calendar first = Calendar.getInstance();
+		first.set(Calendar.DATE, 1);
+		assertEquals(first.get(Calendar.DAY_OF_WEEK) - 1, Screens.cell(page, today.substring(0, 8) + "01"));
 		int todayCell = Screens.cell(page, today);
 		assertTrue(Screens.marked(page, todayCell));
 		// another day of this month with a schedule (seed 4, three days ago, or seed 3 in two days)
