@@ -3,24 +3,26 @@ package com.dj.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.dj.AppHost;
 import com.dj.R;
 import com.dj.activity.LoginActivity;
 import com.dj.activity.MainActivity;
 import com.dj.activity.StartActivity;
-import com.dj.utils.VolleyHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +48,6 @@ abstract class AccountTest {
 	@Before
 	public void startBackend() throws Exception {
 		backend = Backend.start();
-		freshVolleyQueue();
 		// The phone's state, which the login reads, is granted as a user would.
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
 	}
@@ -55,20 +55,6 @@ abstract class AccountTest {
 	@After
 	public void stopBackend() {
 		backend.stop();
-	}
-
-	/**
-	 * A new app process has a new Volley queue. VolleyHelper keeps its queue in a static field,
-	 * which outlives a test, while Robolectric drops the main looper's pending runnables between
-	 * tests: a reply whose delivery was dropped never finishes its request, and the queue then
-	 * parks every later request for the same URL behind it.
-	 */
-	private static void freshVolleyQueue() throws Exception {
-		Field queue = VolleyHelper.class.getDeclaredField("requestQueue");
-		queue.setAccessible(true);
-		if (queue.get(null) != null)
-			((RequestQueue) queue.get(null)).stop();
-		queue.set(null, null);
 	}
 
 	/** The app from its start: splash skipped, the main screen on top. */
@@ -104,7 +90,14 @@ abstract class AccountTest {
 	/** Lets time pass until the top screen shows no loading dialog: the replies came in. */
 	static void reply(AppHost host) {
 		until(host, () -> dialogWith(R.id.loadingImageView) == null
-				|| dialogWith(R.id.loadingImageView).getOwnerActivity() != host.top());
+				|| screenOf(dialogWith(R.id.loadingImageView)) != host.top());
+	}
+
+	private static Context screenOf(Dialog dialog) {
+		Context context = dialog.getContext();
+		while (!(context instanceof Activity) && context instanceof ContextWrapper)
+			context = ((ContextWrapper) context).getBaseContext();
+		return context;
 	}
 
 	/** Lets time pass until the condition holds (network replies come in), at most 10 s. */
@@ -164,7 +157,7 @@ abstract class AccountTest {
 
 	/** In the album, a tap on the device's picture (the cell after the camera's), then "confirm" on the crop. */
 	static void pickPicture(AppHost host) {
-		android.widget.GridView grid = host.top().findViewById(R.id.photogrid);
+		GridView grid = host.top().findViewById(R.id.photogrid);
 		grid.getChildAt(1).findViewById(R.id.ipImageLayout).performClick();
 		host.settle();
 		// The crop screen as it is shown (drawn) before the user confirms.

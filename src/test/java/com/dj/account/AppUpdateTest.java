@@ -13,14 +13,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.RobolectricTestRunner;
 
 /** A newer version on the server: the dialog, the download from the server, the install intent. */
 @RunWith(RobolectricTestRunner.class)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dj.AppHost;
@@ -63,7 +64,7 @@ public class IdentityAuthenticationTest extends AccountTest {
 		host.tap(R.id.organizationLayout);
 		host.type(R.id.searchInput, "城西");
 		until(host, () -> host.top(OrganizationAuthenticationActivity.class)
-				.<android.widget.ListView>findViewById(R.id.organizationList).getCount() == 1);
+				.<ListView>findViewById(R.id.organizationList).getCount() == 1);
 		host.tapItem(R.id.organizationList, 0);
 		assertEquals("城西街道党工委", text(host, R.id.organizationText));
 		host.tap(R.id.submitButton);

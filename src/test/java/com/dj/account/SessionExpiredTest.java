@@ -2,11 +2,13 @@ package com.dj.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.dj.AppHost;
 import com.dj.R;
@@ -22,25 +24,29 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiredTest extends AccountTest {
 
-	private AppHost expired() {
+	private AppHost host;
+
+	/** A returning user whose session the server has dropped starts the app. */
+	private Dialog expired() {
 		AppHost.loggedIn(backend, "13800000001");
 		AppSettings.setSessionId("expired");
-		AppHost host = startMain();
+		host = startMain();
 		until(host, () -> dialogWith(R.id.dialog_relogin) != null);
 		host.waitForNetwork();
 		Dialog dialog = dialogWith(R.id.dialog_relogin);
-		assertEquals("登录已失效，请重新登录",
-				((android.widget.TextView) dialog.getWindow().findViewById(R.id.dialog_error_message)).getText().toString());
+		assertEquals("登录已失效，请重新登录", ((TextView) dialog.findViewById(R.id.dialog_error_message)).getText().toString());
 		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(dialog.isShowing());
 		assertEquals("", AppSettings.getUserId());
-		return host;
+		return dialog;
 	}
 
 	@Test
 	public void reloginOpensTheLoginScreenAndLogsInAgain() {
-		AppHost host = expired();
-		tapInDialog(host, R.id.dialog_relogin);
+		Dialog dialog = expired();
+		dialog.findViewById(R.id.dialog_relogin).performClick();
+		host.settle();
+		assertFalse(dialog.isShowing());
 		host.top(LoginActivity.class);
 		login(host, "13800000001", "abc123");
 		until(host, () -> host.top() instanceof MainActivity);
@@ -50,9 +56,11 @@ public class SessionExpiredTest extends AccountTest {
 
 	@Test
 	public void theOtherButtonGoesBackToTheMainScreen() {
-		AppHost host = expired();
-		tapInDialog(host, R.id.dialog_resume);
-		host.top(MainActivity.class);
-		assertNull(dialogWith(R.id.dialog_relogin));
+		Dialog dialog = expired();
+		Activity before = host.top();
+		dialog.findViewById(R.id.dialog_resume).performClick();
+		host.settle();
+		assertFalse(dialog.isShowing());
+		assertNotSame(before, host.top(MainActivity.class));
 	}
 }

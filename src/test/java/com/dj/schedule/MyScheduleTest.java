@@ -129,6 +129,7 @@ public class MyScheduleTest {
 		String today = Screens.day(0);
 		Screens.tapCell(host, Screens.page(host), Screens.cell(Screens.page(host), today));
 		drag(host, -200);
+		host.until(() -> Screens.page(host).getChildCount() == 7);
 		GridView week = Screens.page(host);
 		assertEquals(7, week.getChildCount());
 		assertTrue(Screens.cell(week, today) >= 0);
@@ -140,6 +141,7 @@ public class MyScheduleTest {
 		assertEquals(Arrays.asList("当天暂无日程"), Screens.rows(host));
 		// dragging the list down unfolds the month on that day
 		drag(host, 200);
+		host.until(() -> Screens.page(host).getChildCount() == 42);
 		GridView month = Screens.page(host);
 		assertEquals(42, month.getChildCount());
 		assertEquals(R.drawable.calendar_day_selected, shadowOf(month.getChildAt(Screens.cell(month, near))
