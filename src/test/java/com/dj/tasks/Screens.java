@@ -33,6 +33,8 @@ final class Screens {
 		AppHost host = AppHost.launch(StartActivity.class);
 		host.tap(R.id.skip_layout);
 		host.top(MainActivity.class);
+		// Main's start-up requests (schedule info, then the profile that stores the user's name)
+		host.waitForNetwork();
 		return host;
 	}
 
