@@ -96,6 +96,8 @@ public class NoticesTest {
 		// the header shows while the list reloads
 		final View header = list.getChildAt(0);
 		assertTrue(header.getPaddingTop() >= 0);
+		header.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), 0);
+		assertTrue(header.getMeasuredHeight() > 0);
 		host.until(() -> header.getPaddingTop() < 0);
 	}
 
@@ -112,6 +114,7 @@ public class NoticesTest {
 	public void pagesMoreAtTheBottomUntilTheEndAndReloadsOnPull() {
 		final AppHost host = notices(backend, "13800000001");
 		assertEquals(10, rows(host));
+		assertEquals(0, list(host).getChildAt(0).getHeight()); // the pull-down header, hidden at rest
 		assertTrue(host.texts().contains("审阅支部工作计划"));
 		scrollToEnd(host);
 		host.until(() -> rows(host) == 12);

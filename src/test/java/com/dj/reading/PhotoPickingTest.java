@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.dj.AppHost;
 import com.dj.R;
 import com.dj.activity.MyShareActivity;
@@ -79,7 +80,11 @@ public class PhotoPickingTest {
 		MyShareActivity share = host.top(MyShareActivity.class);
 
 		MyShareTest.addPhotos(host);
-		assertEquals(8, ((GridView) host.top(AlbumActivity.class).findViewById(R.id.photogrid)).getCount());
+		final GridView grid = host.top(AlbumActivity.class).findViewById(R.id.photogrid);
+		assertEquals(8, grid.getCount());
+		// the cells show the pictures themselves (Glide loads each file)
+		host.until(() -> ((ImageView) grid.getChildAt(1).findViewById(R.id.ipImage)).getDrawable() instanceof GlideBitmapDrawable);
+		assertTrue(((ImageView) grid.getChildAt(1).findViewById(R.id.ipImage)).getDrawable() instanceof GlideBitmapDrawable);
 		MyShareTest.check(host, 1, 2, 3, 4);
 		host.tap(R.id.btnSearch);
 		assertEquals(4, chosen(share));
