@@ -16,6 +16,7 @@ import com.dj.prefs.AppSettings;
 import com.dj.utils.image.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -144,9 +145,9 @@ public class RankingAdapter extends BaseAdapter {
             }
         }
 
-        // getAttentions() is a comma-separated string of followed user ids, checked with a plain
-        // string contains.
-        if (AppSettings.getAttentions().contains(reportCards.get(position).getUserId())) {
+        // getAttentions() is a comma-separated string of followed user ids; a row is followed when
+        // its id is one of the entries.
+        if (Arrays.asList(AppSettings.getAttentions().split(",")).contains(reportCards.get(position).getUserId())) {
             viewHolder.flagIcon.setImageResource(R.drawable.icon_favorite_selected);
         }
         else {

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.dj.prefs.AppSettings;
 
+import java.util.Arrays;
+
 /**
  * Toggles follow for a ranking row: op "0" unfollows, op "1" follows, reported through the
  * adapter's listener.
@@ -22,7 +24,7 @@ class RankingFollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppSettings.getAttentions().contains(owner.reportCards.get(position).getUserId())) {
+        if (Arrays.asList(AppSettings.getAttentions().split(",")).contains(owner.reportCards.get(position).getUserId())) {
             owner.notifyListener(owner.reportCards.get(position).getUserId(), "0");
         }
         else {

@@ -101,6 +101,7 @@ public class AlarmActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
+    AppSettings.init(getApplication(), "dj_user_sharedPreferences");
     loadingDialog = new LoadingDialog(this);
     loadingDialog.setCancelable(false);
     requestTag = this;

@@ -1,6 +1,7 @@
 package com.dj.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 import com.dj.R;
+import com.dj.activity.SurroundingTissueSearchActivity;
 import com.dj.adapter.OrganizationDistanceAdapter;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.OrganizationPosition;
@@ -107,6 +109,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
 		toggleLayout.setOnClickListener(this);
 		toggleLayout.setOnTouchListener(new InfoTouchListener(this));
 		toggleArrow = (ImageView) view.findViewById(R.id.show_list_icon);
+		view.findViewById(R.id.search_layout).setOnClickListener(this);
 
 		searchPanel = (LinearLayout) view.findViewById(R.id.locate_content);
 		detailPanel = (LinearLayout) view.findViewById(R.id.detail_content);
@@ -164,9 +167,38 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
 		super.onDestroyView();
 	}
 
+	// 搜索选中的组织：地图移至该组织，标出并显示详情
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == Activity.RESULT_OK) {
+			Bundle extras = data.getExtras();
+			OrganizationPosition position = new OrganizationPosition();
+			position.setOrgName(extras.getString("orgName"));
+			position.setLongitude(extras.getString("longitude"));
+			position.setLatitude(extras.getString("latitude"));
+			showInfoWindow(position);
+			double lng = Double.parseDouble(position.getLongitude());
+			double lat = Double.parseDouble(position.getLatitude());
+			moveMapTo(lng, lat);
+			MarkerOptions option = new MarkerOptions().position(new LatLng(lat, lng))
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.org_location));
+			searchMarkers.add((Marker) baiduMap.addOverlay(option));
+			searchPanel.setVisibility(View.GONE);
+			detailPanel.setVisibility(View.VISIBLE);
+			detailName.setText(position.getOrgName());
+			detailAddress.setText("地址：" + extras.getString("organizeAdrees"));
+			detailPhoneNumber = extras.getString("telephone");
+			detailPhone.setText("电话：" + detailPhoneNumber);
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.search_layout:
+			startActivityForResult(new Intent(getActivity(), SurroundingTissueSearchActivity.class), 1);
+			break;
 		case R.id.toggle_layout:
 			// 拖动已由InfoTouchListener处理
 			if (!clickLocked) {

@@ -55,6 +55,8 @@ public class JPushReceiver extends BroadcastReceiver {
     
 	@Override
 	public void onReceive(Context context, Intent intent) {
+        // 应用未运行时也可能收到推送，先初始化配置
+        AppSettings.init(context, "dj_user_sharedPreferences");
         try {
             Bundle bundle = intent.getExtras();
             Log.d("JIGUANG-Example", "[JPushReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));

@@ -12,7 +12,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.dj.AppHost;
 import com.dj.R;
 import com.dj.activity.MainActivity;
@@ -86,6 +90,13 @@ public class LocationSharingTest {
 		assertTrue(sharing.findViewById(R.id.user_info_layout).isShown());
 		assertEquals("李华-b1", NearbyMapTest.text(sharing.getWindow().getDecorView(), R.id.name));
 		assertEquals("城东街道党工委", NearbyMapTest.text(sharing.getWindow().getDecorView(), R.id.organization));
+
+		// the user moves the map away; the locate button brings it back to the position
+		mapView.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(30.3, 120.2)).build()));
+		host.tap(R.id.locate_img);
+		java.lang.reflect.Field status = BaiduMap.class.getDeclaredField("mapStatus");
+		status.setAccessible(true);
+		assertEquals(120.170, ((MapStatus) status.get(mapView.getMap())).target.longitude, 1e-9);
 
 		// the next fix (every 5 s) sends the new position
 		System.setProperty("baidu.location", "30.281,120.171");

@@ -19,6 +19,7 @@ import com.baidu.mapapi.map.Marker;
 import com.dj.AppHost;
 import com.dj.R;
 import com.dj.activity.MainActivity;
+import com.dj.activity.SurroundingTissueSearchActivity;
 import com.dj.activity.StartActivity;
 
 import org.junit.After;
@@ -133,6 +134,46 @@ public class NearbyMapTest {
 		assertEquals(View.GONE, list.getVisibility());
 		drag(bar, 20, 40, 10);
 		assertEquals(View.VISIBLE, list.getVisibility());
+	}
+
+	@Test
+	public void theSearchBarFindsOrganizationsAndThePickedOneShowsOnTheMap() throws Exception {
+		System.setProperty("baidu.location", "30.280,120.170");
+		final AppHost host = nearbyTab(true);
+		host.tap(R.id.search_layout);
+		host.top(SurroundingTissueSearchActivity.class);
+		host.tap(R.id.search);
+		assertEquals("搜索关键字不能为空", ShadowToast.getTextOfLatestToast());
+		host.type(R.id.search_input, "社区");
+		host.tap(R.id.search);
+		host.until(() -> host.texts().contains("城东社区党委"));
+		assertTrue(host.texts().containsAll(java.util.Arrays.asList("城东社区党委", "凤起社区党支部", "潮鸣社区党委", "文晖社区党委")));
+		assertTrue(!host.texts().contains("朝晖街道党工委"));
+		ListView results = host.top().findViewById(R.id.result_list_view);
+		results.performItemClick(results.getChildAt(2), 2, 2);
+		host.settle();
+
+		View root = host.top(MainActivity.class).getWindow().getDecorView();
+		assertTrue(root.findViewById(R.id.detail_content).isShown());
+		assertEquals("凤起社区党支部", text(root, R.id.detail_name));
+		assertEquals("地址：凤起路66号", text(root, R.id.location_address));
+		assertEquals("电话：0571-81000012", text(root, R.id.phone));
+		// the map centres on it, with its marker
+		BaiduMap map = ((MapView) root.findViewById(R.id.map_view)).getMap();
+		assertEquals(120.165, ((com.baidu.mapapi.map.MapStatus) field(BaiduMap.class, "mapStatus").get(map)).target.longitude, 1e-9);
+		boolean marked = false;
+		for (Object o : (List<?>) field(BaiduMap.class, "overlays").get(map))
+			if (o instanceof Marker) {
+				com.baidu.mapapi.model.LatLng at = (com.baidu.mapapi.model.LatLng) field(Marker.class, "position").get(o);
+				marked |= at.latitude == 30.276 && at.longitude == 120.165;
+			}
+		assertTrue(marked);
+	}
+
+	private static java.lang.reflect.Field field(Class<?> type, String name) throws Exception {
+		java.lang.reflect.Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
 	}
 
 	@Test

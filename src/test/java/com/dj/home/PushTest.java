@@ -70,6 +70,34 @@ public class PushTest {
 		assertEquals("user", theme.getStringExtra("user"));
 	}
 
+	/** The app's process ends: the stored settings stay on the phone, nothing in memory reads them yet. */
+	private static void processEnds() throws Exception {
+		for (String name : new String[] { "context", "preferences" }) {
+			java.lang.reflect.Field field = com.dj.prefs.AppSettings.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+	}
+
+	@Test
+	public void withTheAppNotRunningANotificationOpensTheTaskAndARegistrationIsKept() throws Exception {
+		AppHost.loggedIn(backend, "13800000001");
+		processEnds();
+		AppHost host = new AppHost();
+		opened(host, "{\"taskId\":\"t5a\",\"taskType\":\"2\",\"taskState\":\"3\",\"first\":\"Y\",\"createId\":\"u1\"}");
+		Intent theme = host.top(ThemeTwoTaskDetailActivity.class).getIntent();
+		assertEquals("t5a", theme.getStringExtra("extra_task_id"));
+		assertEquals("1", theme.getStringExtra("extra_task_type"));
+
+		processEnds();
+		Intent intent = new Intent("cn.jpush.android.intent.REGISTRATION");
+		intent.addCategory("com.dj");
+		intent.putExtra("cn.jpush.android.REGISTRATION_ID", "1a0018970a8b3c");
+		RuntimeEnvironment.getApplication().sendBroadcast(intent);
+		host.settle();
+		assertEquals("1a0018970a8b3c", com.dj.prefs.AppSettings.getRegistrationId());
+	}
+
 	@Test
 	public void theRegistrationIdReachesTheServerWhenTheMainScreenResumes() {
 		AppHost.loggedIn(backend, "13800000001");

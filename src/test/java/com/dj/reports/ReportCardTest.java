@@ -172,6 +172,19 @@ public class ReportCardTest {
 	}
 
 	@Test
+	public void aRowIsFollowedOnlyWhenItsIdIsAnEntryOfTheList() {
+		// u1 follows u22, whose id holds u2's (李华)
+		backend.store.list("attentions").get(0).getAsJsonObject().addProperty("attentionId", "u22");
+		AppHost host = openReportCard();
+		assertEquals("u22", AppSettings.getAttentions());
+		android.widget.ImageView star = row(host, "李华").findViewById(R.id.item_favorite);
+		assertEquals(R.drawable.icon_favorite_normal, org.robolectric.Shadows.shadowOf(star.getDrawable()).getCreatedFromResId());
+		star.performClick();
+		host.waitForNetwork();
+		assertEquals("u22,u2", AppSettings.getAttentions());
+	}
+
+	@Test
 	public void withoutPositionsTheFilterBarHides() {
 		backend.store.data.add("positions", new com.google.gson.JsonArray());
 		AppHost host = AppHost.launch(MyReportCardActivity.class);
