@@ -38,6 +38,10 @@ public class ArticleRecommendationDetailActivity extends BaseActivity {
     }
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+        }
         super.onDestroy();
         webView = null;
 

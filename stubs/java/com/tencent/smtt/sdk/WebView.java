@@ -64,6 +64,12 @@ public class WebView extends FrameLayout {
         }
     }
 
+    /** destroy: drops the history and any load not yet reported. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        history.clear();
+    }
+
     private void load(final String url) {
         handler.post(new Runnable() {
             @Override
