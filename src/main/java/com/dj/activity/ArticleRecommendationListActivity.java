@@ -85,7 +85,9 @@ public class ArticleRecommendationListActivity extends BaseActivity {
     void showArticles(List<Article> newArticles) {
         articles.addAll(newArticles);
         adapter.setArticles(articles);
-        if (!adapterAttached)
+        if (!adapterAttached) {
             listView.setAdapter(adapter);
+            adapterAttached = true;
+        }
     }
 }
