@@ -29,10 +29,12 @@ class ArticleRecommendedListResponseListener implements Response.Listener<BaseRe
             String retMsg = basereponse.getRetMsg();
             if ("0".equals(retCode)) {
                 if (basereponse.getResponse() != null) {
-                    // A null list returns before listView.finishLoad() runs.
+                    // A null list calls listView.finishLoad() and returns early.
                     List list = basereponse.getResponse().getArticles();
-                    if (list == null)
+                    if (list == null) {
+                        activity.listView.finishLoad();
                         return;
+                    }
                     if (list.size() == 0)
                         activity.showToast("无更多数据");
                     // ten articles per page
