@@ -496,6 +496,9 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
 
     @Override
     protected void onDestroy(){
+        if (instance == this) {
+            instance = null;
+        }
         dismissProgressDialog();
         loadingView.dismiss();
         // Activity销毁时，取消网络请求
