@@ -31,8 +31,9 @@ class CommentDeskListResponseListener implements Response.Listener<BaseResponse<
         if ("0".equals(code)) {
             if (response.getResponse() != null) {
                 List<CommentDesk> commentDeskList = response.getResponse().getReviewList();
-                // A null review list returns here, before onRefreshComplete is reached.
+                // A null review list ends the refresh state and returns here.
                 if (commentDeskList == null) {
+                    activity.listView.onRefreshComplete();
                     return;
                 }
                 // An empty list still goes on to update the page count and bind.
