@@ -176,4 +176,10 @@ public class CommentDeskActivity extends BaseActivity {
         refreshComments(false);
         super.onResume();
     }
+
+    @Override
+    public void onDataReady() {
+        // A failed request (no connection, timeout) lets the touch listener submit again.
+        parentId = "0";
+    }
 }

@@ -18,13 +18,14 @@ class CommentDeskSubmitResponseListener implements Response.Listener<BaseRespons
     @Override
     public void onResponse(BaseResponse<Object> response) {
         if(response == null){
+            activity.parentId = "0";
             activity.dismissProgressDialog();
             activity.showToast(activity.getString(R.string.connection_error));
             return;
         }
 
 
-        // Any non-null response resets parentId to "0", which lets the touch listener submit
+        // Any response, null or not, resets parentId to "0", which lets the touch listener submit
         // again.
         activity.parentId = "0";
 
