@@ -14,6 +14,6 @@ class CreateTaskEnterKeyListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returns true, which marks the editor action as handled, only when the key that triggered
         // it is Enter.
-        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.dj.AppHost;
@@ -67,6 +69,8 @@ public class CreateTaskTest {
 
 		assertEquals("请输入任务名称", toastAfterCreate(host));
 		host.type(R.id.task_name, "更新党员信息台账");
+		// the soft keyboard's action key sends no key event
+		((EditText) host.top().findViewById(R.id.task_name)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
 		assertEquals("请选择责任岗位", toastAfterCreate(host));
 
 		// the organization, picked in its screen, comes back
