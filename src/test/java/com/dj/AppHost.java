@@ -145,6 +145,12 @@ public class AppHost {
 		}
 	}
 
+	/** The user leaves the app (home) and comes back to the activity on top. */
+	public void leaveAndReturn() {
+		stack.get(stack.size() - 1).pause().stop().restart().resume();
+		settle();
+	}
+
 	/** The request code the top activity started this intent with, or -1. */
 	private int requestCode(Intent intent) {
 		if (stack.isEmpty())

@@ -230,13 +230,23 @@ public class DataAnalysisActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void onDestroy() {
+		if (webView != null) {
+			webContainer.removeView(webView);
+			webView.destroy();
+			webView = null;
+		}
 		super.onDestroy();
-		webView = null;
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		webView = null;
+		webView.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		webView.onResume();
 	}
 }

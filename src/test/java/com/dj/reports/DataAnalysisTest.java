@@ -61,6 +61,8 @@ public class DataAnalysisTest {
 		assertEquals(View.GONE, host.top().findViewById(R.id.data_analysis_personal_layout).getVisibility());
 		assertEquals(View.GONE, host.top().findViewById(R.id.data_analysis_administration_layout).getVisibility());
 		assertEquals("http://djzr.hzdj.gov.cn/party_building/data/1.html" + query() + "&year=2026", page(host));
+		// back from another app, the chart still reloads
+		host.leaveAndReturn();
 		host.tap(R.id.data_analysis_organization_radio);
 		host.pick("2025");
 		assertEquals("http://portal.example/party_building/data/1.html" + query() + "&year=2025", page(host));

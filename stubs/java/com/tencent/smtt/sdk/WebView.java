@@ -64,6 +64,14 @@ public class WebView extends FrameLayout {
         }
     }
 
+    /** onPause: the stand-in runs no scripts or timers, so nothing is paused. */
+    public void onPause() {
+    }
+
+    /** onResume: nothing was paused. */
+    public void onResume() {
+    }
+
     /** destroy: drops the history and any load not yet reported. */
     public void destroy() {
         handler.removeCallbacksAndMessages(null);
