@@ -221,6 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity implements com.joan
                     a();
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(getString(R.string.failed_hint));
         }
     }
 
