@@ -30,6 +30,7 @@ class DebriefingListCallback implements Response.Listener<BaseResponse<Debriefin
             if (serverResponse.getResponse() != null) {
                 List<DebriefingList> data = serverResponse.getResponse().getReportList();
                 if (data == null) {
+                    activity.refreshList.finishRefresh();
                     return;
                 }
                 if (data.size() == 0) {
