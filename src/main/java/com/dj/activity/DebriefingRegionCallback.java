@@ -25,7 +25,7 @@ class DebriefingRegionCallback implements Response.Listener<BaseResponse<RegionR
         final String retCode = serverResponse.getRetCode();
         final String retMsg = serverResponse.getRetMsg();
         if ("0".equals(retCode)) {
-            if (serverResponse.getResponse().getYearList() != null) {
+            if (serverResponse.getResponse() != null && serverResponse.getResponse().getYearList() != null) {
                 activity.regions.add(activity.getString(R.string.all_party_branch));
                 for (int i = 0; i < serverResponse.getResponse().getYearList().size(); i++) {
                     activity.regions.add(serverResponse.getResponse().getYearList().get(i).getYear());
