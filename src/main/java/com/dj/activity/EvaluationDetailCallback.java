@@ -30,6 +30,7 @@ class EvaluationDetailCallback implements Response.Listener<BaseResponse<Evaluat
             if (serverResponse.getResponse() != null) {
                 List<EvaluationDetail> data = serverResponse.getResponse().getDatas();
                 if (data == null) {
+                    activity.refreshList.finishRefresh();
                     return;
                 }
                 if (data.size() == 0) {
