@@ -60,7 +60,7 @@ public class LeaveApplicationPhotoAdapter extends BaseAdapter {
 
         holder.deleteButton.setVisibility(View.GONE);
 
-        // A null or empty path shows the background image and gets no new click listener.
+        // A null or empty path shows the background image and has its click listener cleared.
         if (activity.picUrls.get(position) != null && activity.picUrls.get(position).length() > 0) {
 
             String attUrl = "http://server.example/" + activity.picUrls.get(position);
@@ -71,6 +71,7 @@ public class LeaveApplicationPhotoAdapter extends BaseAdapter {
             holder.photo.setOnClickListener(new LeaveApplicationPhotoClickListener(this,position));
         } else {
             holder.photo.setImageResource(R.drawable.photo_background);
+            holder.photo.setOnClickListener(null);
         }
 
         // Set on every cell, so the scroll-view handling applies to the whole grid.
