@@ -17,6 +17,7 @@ class LeaveUploadCallback implements Response.Listener<BaseResponse<Object>>{
     @Override
     public void onResponse(BaseResponse<Object> response) {
         if (response == null) {
+            activity.dismissProgressDialog();
             activity.showToast(activity.getString(R.string.hint_comm_error));
             return;
         }
