@@ -99,6 +99,7 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 				monthText.setText(month);
 
 				currentMonth = month;
+				pageIndex = 1;
 				selectedIndex = -1;
 				tasks.clear();
 
@@ -232,7 +233,6 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 					@Override
 					public void onResponse(BaseResponse<TaskListResponse> response) {
 						listView.onRefreshComplete(true);
-						isLoadingMore = false;
 
 						if ("0".equals(response.getRetCode())) {
 							TaskListResponse payload = response.getResponse();
@@ -244,7 +244,7 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 									noDataLayout.setVisibility(View.GONE);
 								}
 
-								if (!showLoading) dismissDialog();
+								if (showLoading) dismissDialog();
 
 								appendTasks(source);
 
@@ -261,20 +261,24 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 
 								listView.onRefreshComplete(!isLoadingMore);
 
-								if (!showLoading) dismissDialog();
+								if (showLoading) dismissDialog();
 
-								listView.setVisibility(View.GONE);
-								noDataLayout.setVisibility(View.VISIBLE);
+								if (tasks.isEmpty()) {
+									listView.setVisibility(View.GONE);
+									noDataLayout.setVisibility(View.VISIBLE);
+								}
 							}
 
 							showLoading = false;
 						} else {
-							if (!showLoading) dismissDialog();
+							if (showLoading) dismissDialog();
 
 							listView.onRefreshComplete(!isLoadingMore);
 
 							if (isLoadingMore) pageIndex--;
 						}
+
+						isLoadingMore = false;
 					}
 				}, errorListener, requestTag);
 

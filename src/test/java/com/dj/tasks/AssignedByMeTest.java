@@ -6,6 +6,7 @@ import static com.dj.tasks.Screens.rowView;
 import static com.dj.tasks.Screens.rows;
 import static com.dj.tasks.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,8 +56,9 @@ public class AssignedByMeTest {
 	private static AppHost assignedIn(Backend backend, String month) throws Exception {
 		AppHost host = home(backend, "13800000001");
 		host.tapItem(R.id.grid_view, 1);
-		host.top(MissionAssignByMeActivity.class);
 		host.waitForNetwork();
+		// the list came, so its loading dialog is gone
+		assertFalse(host.top(MissionAssignByMeActivity.class).progressDialog.isShowing());
 		host.tap(R.id.assign_by_me_month_chooser);
 		pickTime(host, "timePicker", month + "-01 00:00");
 		host.waitForNetwork();
