@@ -165,6 +165,7 @@ public class MyReportCardActivity extends BaseActivity {
         reportAdapter.setReportCards(reportCards, dateText.getText().toString());
         if (!adapterAttached) {
             reportList.setAdapter(reportAdapter);
+            adapterAttached = true;
         }
     }
 
