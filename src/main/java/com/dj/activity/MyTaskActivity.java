@@ -273,6 +273,9 @@ public class MyTaskActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         TaskSelectAdapter.selectedTaskId = "";
+        if (instance3 == this) {
+            instance3 = null;
+        }
     }
 
     @Override
