@@ -7,6 +7,7 @@ import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.OrganizationPositionResponse;
 import com.dj.prefs.AppSettings;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -33,10 +34,10 @@ class NearbyOrganizationListener implements Response.Listener<BaseResponse<Organ
         String retMsg = response.getRetMsg();
         if("0".equals(retCode)){
             // History is one comma-joined string with the newest term first. A term already found
-            // anywhere in it is not added again. Example: searching "b" then "a" gives "a,b".
+            // as an entry in it is not added again. Example: searching "b" then "a" gives "a,b".
             if (AppSettings.getSurroundingTissueSearchHistory().isEmpty()){
                 AppSettings.setSurroundingTissueSearchHistory(activity.searchEditText.getText().toString());
-            }else if (!AppSettings.getSurroundingTissueSearchHistory().contains(activity.searchEditText.getText().toString())){
+            }else if (!Arrays.asList(AppSettings.getSurroundingTissueSearchHistory().split(",")).contains(activity.searchEditText.getText().toString())){
                 AppSettings.setSurroundingTissueSearchHistory(
                         activity.searchEditText.getText().toString()+','+AppSettings.getSurroundingTissueSearchHistory());
             }
