@@ -29,16 +29,17 @@ class NoticeListResponseListener implements Response.Listener<BaseResponse<Notic
             if ("0".equals(retCode)) {
                 if (listResponse.getResponse() != null) {
                     List<Notice> notices = listResponse.getResponse().getDatas();
-                    // A null data list returns here, before onLoadComplete below runs.
+                    // A null data list ends loading and returns here.
                     if (notices == null) {
+                        activity.refreshList.onLoadComplete();
                         return;
                     }
                     if (notices.size() == 0) {
                         activity.showToast("无更多数据");
                     }
                     // rows is parsed at 10 per page and throws NumberFormatException if not
-                    // numeric. Example: rows 5 gives 0 pages, rows 25 gives 3.
-                    if (Integer.parseInt(listResponse.getResponse().getRows()) / 10 == 0) {
+                    // numeric. Example: rows 5 gives 1 page, rows 25 gives 3.
+                    if (Integer.parseInt(listResponse.getResponse().getRows()) % 10 == 0) {
                         activity.totalPages = Integer.parseInt(listResponse.getResponse().getRows()) / 10;
                     } else {
                         activity.totalPages = Integer.parseInt(listResponse.getResponse().getRows()) / 10 + 1;
