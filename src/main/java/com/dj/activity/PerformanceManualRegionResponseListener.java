@@ -38,6 +38,8 @@ class PerformanceManualRegionResponseListener implements Response.Listener<BaseR
                     // The first search runs only after names is filled, so the popup already has
                     // its entries.
                     activity.search(false, AppSettings.getUserId(), null,null, "0");
+                } else {
+                    activity.dismissProgressDialog();
                 }
             } else {
                 activity.dismissProgressDialog();
