@@ -69,6 +69,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 			holder.photoView.setOnClickListener(new PhotoClickListener(this, position));
 		} else {
 			holder.photoView.setImageResource(R.drawable.default_photo);
+			holder.photoView.setOnClickListener(null);
 		}
 
 		// A new touch listener is bound to this holder each time the cell is bound. It decides
