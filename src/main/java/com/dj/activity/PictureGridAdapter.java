@@ -54,7 +54,7 @@ public class PictureGridAdapter extends BaseAdapter {
 		}
 		Picture picture = (Picture) activity.pictures.get(position);
 		// picUrl is relative and is joined to a fixed base prefix. A null or empty URL shows the
-		// placeholder image and sets no click listener.
+		// placeholder image and clears the click listener.
 		if(picture.getPicUrl() != null && picture.getPicUrl().length()>0){
 			String url = "http://images.example/" + picture.getPicUrl();
 			ImageLoader.display(activity, pictureviewholder.image, url, 2130837853, 2130837853, 2130837854, true);
@@ -62,6 +62,7 @@ public class PictureGridAdapter extends BaseAdapter {
 			pictureviewholder.image.setOnClickListener(new PictureClickListener2(this, position));
 		}else{
 			pictureviewholder.image.setImageResource(2130837853);
+			pictureviewholder.image.setOnClickListener(null);
 		}
 		// A new touch listener is set on every bind, so it always points at this cell's holder.
 		pictureviewholder.image.setOnTouchListener(new PictureTouchListener(this, pictureviewholder));
