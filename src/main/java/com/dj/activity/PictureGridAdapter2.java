@@ -74,6 +74,7 @@ public class PictureGridAdapter2 extends BaseAdapter {
                     holder.image.setOnClickListener(new PhotoPreviewClickListener(this, imageView));
                 } else {
                     holder.image.setImageResource(R.drawable.pic_err);
+                    holder.image.setOnClickListener(null);
                 }
             } else {
                 // The last position is always the add tile; it has no delete button and opens the
@@ -106,6 +107,7 @@ public class PictureGridAdapter2 extends BaseAdapter {
                 holder.image.setOnClickListener(new PhotoPageClickListener(this, i));
             } else {
                 holder.image.setImageResource(R.drawable.pic_err);
+                holder.image.setOnClickListener(null);
             }
         }
         // A new touch listener is set on each bind and replaces the one from the row's previous
