@@ -69,7 +69,9 @@ public class ReadingCatalogueActivity extends BaseActivity implements View.OnCli
         int page = refreshing ? currentPage + 1 : currentPage;
         JSONObject body = new BookPageListRequest(AppSettings.getUserId(), bookId, page+"", pageSize+"");
         postRequest("http://portal.example/party_building/getChapters.app", body);
-        showLoading(getString(R.string.loading));
+        if (showLoading) {
+            showLoading(getString(R.string.loading));
+        }
     }
 
     @Override
