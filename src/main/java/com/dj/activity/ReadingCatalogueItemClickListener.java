@@ -19,6 +19,9 @@ class ReadingCatalogueItemClickListener implements AdapterView.OnItemClickListen
         if (index > 0) {
             index--;
         }
+        if (index >= this.activity.sections.size()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setClass(this.activity, ReadingContentActivity.class);
         // The chosen section must be Serializable to travel in the intent.

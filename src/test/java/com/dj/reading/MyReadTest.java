@@ -79,6 +79,9 @@ public class MyReadTest {
 		host.top(ReadingCatalogueActivity.class);
 		host.waitForNetwork();
 		assertTrue(host.texts().containsAll(java.util.Arrays.asList("第一编 总则", "已读", "第二编 分则", "未读")));
+		// the footer row below the two sections opens nothing
+		host.tapItem(R.id.reading_catalogue_list, 3);
+		host.top(ReadingCatalogueActivity.class);
 
 		host.tapItem(R.id.reading_catalogue_list, 2);
 		ReadingContentActivity content = host.top(ReadingContentActivity.class);
