@@ -85,7 +85,7 @@ public class ReadingCatalogueActivity extends BaseActivity implements View.OnCli
     protected String getTitleText() {
         String _bookName = getIntent().getStringExtra("bookName");
         String title = _bookName;
-        if (title.length() > 11) {
+        if (title != null && title.length() > 11) {
             title = title.substring(0, 11) + "...";
         }
         return title;

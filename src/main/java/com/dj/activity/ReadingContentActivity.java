@@ -48,7 +48,7 @@ public class ReadingContentActivity extends BaseActivity implements View.OnClick
         }
 
         TextView title = (TextView) findViewById(R.id.title_text_view);
-        if (bookName.length() > 11) {
+        if (bookName != null && bookName.length() > 11) {
             bookName = bookName.substring(0, 11) + "...";
         }
         title.setText(StringUtils.isNotEmpty(bookName) ? bookName : "");
