@@ -36,6 +36,7 @@ class ReportCardResponseListener implements Response.Listener<BaseResponse<MyRep
 			// On success, getResponse() must be non-null, or this throws.
 			List<ReportCard> reports = response.getResponse().getDatas();
 			if (reports == null) {
+				activity.reportList.stopRefresh();
 				return;
 			}
 			activity.loadAttentions(reports);
