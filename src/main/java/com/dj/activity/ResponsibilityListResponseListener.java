@@ -30,8 +30,9 @@ class ResponsibilityListResponseListener implements Response.Listener<BaseRespon
             if ("0".equals(retCode)) {
                 if (listResponse.getResponse() != null) {
                     List<ResponsibilityList> scheduleRecords = listResponse.getResponse().getPbDutyManual();
-                    // A null list returns here, before onLoadComplete below runs.
+                    // A null list completes the load here and returns.
                     if (scheduleRecords == null) {
+                        activity.listView.onLoadComplete();
                         return;
                     }
                     // An empty page still goes through appendItems after the toast.
