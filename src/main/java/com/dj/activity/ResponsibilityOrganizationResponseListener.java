@@ -29,8 +29,9 @@ class ResponsibilityOrganizationResponseListener implements Response.Listener<Ba
         if ("0".equals(retCode)) {
             if (responseEntity.getResponse() != null) {
                 List<String> beans = responseEntity.getResponse().getOrganizeList();
-                // Returning here also skips the list's onLoadComplete at the end.
+                // Returning here skips the list's onLoadComplete at the end, so it is called first.
                 if (beans == null) {
+                    this.activity.listView.onLoadComplete();
                     return;
                 }
 
