@@ -12,7 +12,7 @@ class ResponsibilitySearchEditorActionListener implements TextView.OnEditorActio
 
     @Override
     public boolean onEditorAction(TextView view, int i, KeyEvent event) {
-        // Consumes only Enter key events. event must be non-null here.
-        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER ? true : false;
+        // Consumes only Enter key events. event is null for soft keyboard actions.
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER ? true : false;
     }
 }

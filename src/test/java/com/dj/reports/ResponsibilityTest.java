@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dj.AppHost;
@@ -96,6 +98,8 @@ public class ResponsibilityTest {
 		host.top(ResponsibilitySearchActivity.class);
 		assertTrue(host.top().findViewById(R.id.empty_layout).isShown());
 		host.type(R.id.search_input, "书记");
+		// the soft keyboard's search key sends no key event
+		((EditText) host.top().findViewById(R.id.search_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		host.tap(R.id.confirm_button);
 		host.waitForNetwork();
 		assertTrue(host.texts().containsAll(java.util.Arrays.asList("支部书记履职说明书", "社区党委书记履职说明书")));
