@@ -33,8 +33,8 @@ class ResponsibilitySearchResponseListener implements Response.Listener<BaseResp
             String searchHistory = AppSettings.getSearchHistory();
             if (searchHistory.isEmpty()) {
                 AppSettings.setSearchHistory(this.activity.searchInput.getText().toString());
-            } else if (!AppSettings.getSearchHistory().contains(
-                    this.activity.searchInput.getText().toString())) {
+            } else if (!("," + AppSettings.getSearchHistory() + ",").contains(
+                    "," + this.activity.searchInput.getText().toString() + ",")) {
                 AppSettings.setSearchHistory(this.activity.searchInput.getText().toString()
                         + ","
                         + AppSettings.getSearchHistory());
@@ -45,7 +45,8 @@ class ResponsibilitySearchResponseListener implements Response.Listener<BaseResp
                 List<ResponsibilityList> beans = responseEntity.getResponse()
                         .getPbDutyManual();
                 if (beans == null) {
-                    // A null list returns before refreshList's onLoadComplete at the end.
+                    // A null list completes the load here and returns before the end.
+                    this.activity.refreshList.onLoadComplete();
                     return;
                 }
 
