@@ -127,6 +127,8 @@ public class SharedLocationActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
         super.onDestroy();
         mapView.onDestroy();
     }
