@@ -27,8 +27,9 @@ class StaffListResponseCallback implements Response.Listener<BaseResponse<StaffL
             if ("0".equals(retCode)) {
                 if (baseresponse.getResponse() != null) {
                     List<StaffList> staffLists = baseresponse.getResponse().getDatas();
-                    // A null list returns early, which also skips onLoadComplete below.
+                    // A null list ends the loading state and returns early.
                     if (staffLists == null) {
+                        this.activity.staffListView.onLoadComplete();
                         return;
                     }
                     if (staffLists.size() == 0) {
@@ -50,8 +51,7 @@ class StaffListResponseCallback implements Response.Listener<BaseResponse<StaffL
                 this.activity.dismissProgressDialog();
                 this.activity.showToast(retMsg);
             }
-            // Also runs for error codes, so the list always leaves its loading state unless the
-            // early return fired.
+            // Also runs for error codes, so the list always leaves its loading state.
             this.activity.staffListView.onLoadComplete();
         }
     }
