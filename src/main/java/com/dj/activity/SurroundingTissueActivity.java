@@ -191,6 +191,10 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         mapView.onDestroy();
     }
 
@@ -315,7 +319,9 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
             case R.id.locate_img:
                 detailLayout.setVisibility(View.GONE);
                 locateLayout.setVisibility(View.VISIBLE);
-                centerMarker.remove();
+                if (centerMarker != null) {
+                    centerMarker.remove();
+                }
                 locateOnlyFlag =true;
                 locationClient.requestLocation();
                 break;
@@ -359,7 +365,8 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
             case R.id.phone:
                 if(!phone.isEmpty()) {
                     Intent dialIntent = new Intent();
-                    dialIntent.setAction(Intent.ACTION_CALL);
+                    dialIntent.setAction(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                            == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     dialIntent.setData(Uri.parse("tel:" + phone));
                     startActivity(dialIntent);
                 }

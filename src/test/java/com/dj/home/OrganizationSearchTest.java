@@ -86,4 +86,16 @@ public class OrganizationSearchTest {
 		host.tap(R.id.search_layout);
 		assertTrue(host.texts().containsAll(java.util.Arrays.asList("搜索历史", "社区")));
 	}
+
+	@Test
+	public void theLocateButtonBeforeTheFirstFixLocatesAgain() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		AppHost.loggedIn(backend, "13800000001");
+		final AppHost host = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SurroundingTissueActivity.class));
+		final MapView mapView = host.top().findViewById(R.id.map_view);
+		assertEquals(0, NearbyMapTest.markers(mapView).size());
+		System.setProperty("baidu.location", "30.280,120.170");
+		host.tap(R.id.locate_img);
+		host.until(() -> NearbyMapTest.markers(mapView).size() == 6);
+	}
 }
