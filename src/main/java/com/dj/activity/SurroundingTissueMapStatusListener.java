@@ -26,7 +26,7 @@ class SurroundingTissueMapStatusListener implements BaiduMap.OnMapStatusChangeLi
         if (!activity.hasSelected) {
             if (this.activity.centerMarker != null) {
                 double tempLatest = mapStatus.target.latitude;
-                if ((mapStatus.target.longitude != this.activity.tempLatitude) || (tempLatest != this.activity.tempLongitude)) {
+                if ((tempLatest != this.activity.tempLatitude) || (mapStatus.target.longitude != this.activity.tempLongitude)) {
                     this.activity.latitude = mapStatus.target.latitude;
                     this.activity.longitude = mapStatus.target.longitude;
                     this.activity.loadOrgs();
