@@ -28,8 +28,9 @@ class SurroundingTissueResponseCallback implements Response.Listener<BaseRespons
             // Only "0" is success. Other codes toast retMsg.
             if ("0".equals(retCode)) {
                 List<OrganizationPosition> organizations = baseresponse.getResponse().getNearorgList();
-                // A null list returns before refreshAdapter and onLoadComplete run.
+                // A null list ends the list's loading state and returns.
                 if (organizations == null) {
+                    this.activity.orgListView.onLoadComplete();
                     return;
                 } else {
                     // In nearbyByUser mode each result replaces all markers and orgs. The count
