@@ -98,6 +98,7 @@ public class SurroundingTissueSearchActivity extends BaseActivity implements Vie
 
         if (adapterAttached == false) {
             resultListView.setAdapter(resultAdapter);
+            adapterAttached = true;
         }
     }
 
