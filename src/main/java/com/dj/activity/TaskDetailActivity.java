@@ -200,7 +200,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         for (int index = 0; index < size; index++) {
             View view = evaluationAdapter.getView(index, null, evaluationListView);
             view.measure(0, 0);
-            tempHeight = tempHeight + 225;
+            tempHeight = tempHeight + view.getMeasuredHeight();
         }
         ViewGroup.LayoutParams layoutParams = evaluationListView.getLayoutParams();
         layoutParams.height = tempHeight;
