@@ -72,6 +72,7 @@ public class TaskEvaluationDetailActivity extends
          * 当点值为1时选中一个，当点值为2时选中两个星......
          */
         if (view.getId() == R.id.checkbox_1) {
+            levelOne.setChecked(true);
             levelTwo.setChecked(false);
             levelThree.setChecked(false);
             levelFour.setChecked(false);

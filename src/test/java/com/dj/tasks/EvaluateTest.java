@@ -62,6 +62,10 @@ public class EvaluateTest {
 		host.tap(R.id.submit);
 		host.waitForNetwork();
 		assertEquals("请选择评价星级", ShadowToast.getTextOfLatestToast());
+		// the first star tapped again stays one star
+		host.tap(R.id.checkbox_1);
+		host.tap(R.id.checkbox_1);
+		assertTrue(((CheckBox) detail.findViewById(R.id.checkbox_1)).isChecked());
 		host.tap(R.id.checkbox_4);
 		assertTrue(((CheckBox) detail.findViewById(R.id.checkbox_3)).isChecked());
 		assertFalse(((CheckBox) detail.findViewById(R.id.checkbox_5)).isChecked());
