@@ -34,8 +34,9 @@ class TaskListResponseListener
         if ("0".equals(errorCode))
         {
             List<Task> datas = response.getResponse().getDatas();
-            // A null list returns before the onRefreshComplete call at the end.
+            // A null list completes the refresh and returns early.
             if (datas == null) {
+                this.activity.listView.onRefreshComplete();
                 return;
             }
             if (datas.size() == 0)
