@@ -28,8 +28,9 @@ class TaskListResponseListener2 implements Response.Listener<BaseResponse<TaskLi
         String retMsg = baseResponse.getRetMsg();
         if ("0".equals(retCode)) {
             List<Task> datas = baseResponse.getResponse().getDatas();
-            // A null list returns early and also skips stopRefresh below.
+            // A null list stops the refresh indicator and returns early.
             if (datas == null) {
+                this.activity.taskList.stopRefresh();
                 return;
             }
             if (datas.size() == 0) {
