@@ -31,9 +31,12 @@ class TaskListResponseListener3 implements Response.Listener<BaseResponse<TaskLi
                 if (basereponse.getResponse() != null)
                 {
                     List list = basereponse.getResponse().getDatas();
-                    // A null data list ends here, before listView.finishLoad() runs.
+                    // A null data list ends here, after listView.finishLoad() runs.
                     if (list == null)
+                    {
+                        activity.listView.finishLoad();
                         return;
+                    }
                     // An empty page still shows the toast and still updates the page count.
                     if (list.size() == 0)
                         activity.showToast("\u65E0\u66F4\u591A\u6570\u636E");
