@@ -26,9 +26,11 @@ class ThemePartyDayTaskListResponseListener implements Response.Listener<BaseRes
 			if ("0".equals(retCode)) {
 				{
 					List list = basereponse.getResponse().getDatas();
-					// A null list returns before listView.finishLoad() runs.
-					if (list == null)
+					// A null list calls listView.finishLoad() and returns.
+					if (list == null) {
+						activity.listView.finishLoad();
 						return;
+					}
 					if (list.size() == 0)
 						activity.showToast("无更多数据");
 					// selectedIndex holds the total page count that ThemeSubmitSwitchListener
