@@ -51,6 +51,7 @@ class UserScheduleInfoListener
 
             // With an empty branch id, neither user info nor the latest alarm is loaded.
             if (AppSettings.getBranchId().isEmpty()) {
+                this.activity.dismissProgressDialog();
                 return;
             }
 
