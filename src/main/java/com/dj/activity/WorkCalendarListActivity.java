@@ -126,6 +126,7 @@ public class WorkCalendarListActivity extends BaseActivity implements View.OnCli
 
         if(!adapterBound){
             refreshListView.setAdapter(adapter);
+            adapterBound = true;
         }
     }
 
