@@ -25,7 +25,10 @@ class WorkCalendarListCallback implements Response.Listener<BaseResponse<WorkCal
       String retMsg = response.getRetMsg();
       if ("0".equals(retCode)) {
         final List<WorkCalendarTask> tasks = response.getResponse().getDatas();
-        if (tasks == null) return;
+        if (tasks == null) {
+          activity.refreshListView.onRefreshComplete();
+          return;
+        }
         if (tasks.size() == 0) {
           activity.showToast("无更多数据");
         }
