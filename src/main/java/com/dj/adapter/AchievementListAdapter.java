@@ -34,7 +34,7 @@ public class AchievementListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return achievements.get(groupPosition).getDatas();
+		return achievements.get(groupPosition).getDatas().get(childPosition);
 	}
 
 	@Override
