@@ -88,6 +88,7 @@ public class AppealTaskAdapter extends BaseAdapter {
 				holder.cycleIcon.setImageResource(R.drawable.my_yearoval_jb);
 				break;
 			default:
+				holder.cycleIcon.setImageDrawable(null);
 				break;
 			}
 		}
