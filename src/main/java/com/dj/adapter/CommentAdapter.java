@@ -28,8 +28,8 @@ public class CommentAdapter extends BaseAdapter {
 	List<CommentDesk> comments = new ArrayList<>();
 
 	/**
-	 * Cleared by markLiked and set again by setComments; while false, getView leaves avatars as
-	 * they are.
+	 * Cleared by markLiked and set again by setComments; while false, getView reloads an avatar
+	 * only when the row last showed a different picture.
 	 */
 	private Boolean showAvatars = true;
 
@@ -118,7 +118,9 @@ public class CommentAdapter extends BaseAdapter {
 		}
 
 		// 加载头像
-		if (this.showAvatars) {
+		String headPicKey = String.valueOf(comments.get(position).getHeadPic());
+		if (this.showAvatars || !headPicKey.equals(convertView.getTag(R.id.iv_item_comment_avatar))) {
+			convertView.setTag(R.id.iv_item_comment_avatar, headPicKey);
 			if (comments.get(position).getHeadPic() != null && comments.get(position).getHeadPic().length() > 0) {
 				String avatarUrl = "http://server.example/" + comments.get(position).getHeadPic();
 				ImageLoader.display(this.context, holder.avatar, avatarUrl, R.drawable.default_avatar, R.drawable.default_avatar,

@@ -30,7 +30,8 @@ public class RankingAdapter extends BaseAdapter {
     String rank;
     private OnFollowChangeListener listener;
     /**
-     * When false, getView leaves avatar images untouched; setReportCards turns it back on.
+     * When false, getView reloads an avatar only when the row last showed a different picture;
+     * setReportCards turns it back on.
      */
     private Boolean showAvatars = true;
 
@@ -49,7 +50,7 @@ public class RankingAdapter extends BaseAdapter {
     }
 
     /**
-     * Avatars already bound stay on screen; only later binds stop loading new ones.
+     * Avatars already bound stay on screen; later binds load only a recycled row's new one.
      */
     public void hideAvatars() {
         showAvatars = false;
@@ -134,7 +135,9 @@ public class RankingAdapter extends BaseAdapter {
             viewHolder.rankText.setBackgroundResource(0);
         }
 
-        if(showAvatars) {
+        String headUrlKey = String.valueOf(reportCards.get(position).getHeadUrl());
+        if(showAvatars || !headUrlKey.equals(convertView.getTag(R.id.ranking_avatar))) {
+            convertView.setTag(R.id.ranking_avatar, headUrlKey);
             // A null or empty head URL falls back to the default user icon.
             if (reportCards.get(position).getHeadUrl() != null && reportCards.get(position).getHeadUrl().length() > 0) {
                 // The head URL is relative and is appended to the fixed server prefix.
