@@ -67,9 +67,12 @@ public class OrganizationDistanceAdapter extends BaseAdapter {
         }
 
         viewHolder.nameText.setText(positions.get(position).getOrgName());
-        // A null distance leaves the distance text as it was; a value of 120 is shown as "120米".
+        // A null distance clears the distance text; a value of 120 is shown as "120米".
         if (positions.get(position).getDistance() != null) {
             viewHolder.distanceText.setText(positions.get(position).getDistance() + "米");
+        }
+        else {
+            viewHolder.distanceText.setText("");
         }
         return convertView;
     }
