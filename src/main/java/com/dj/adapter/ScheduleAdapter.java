@@ -109,7 +109,7 @@ public class ScheduleAdapter extends BaseAdapter{
 				holder.topDivider.setVisibility(View.GONE);
 			}
 			
-			// Label codes "0" to "7" each pick a tag icon. Any other value sets no icon here.
+			// Label codes "0" to "7" each pick a tag icon. Any other value clears the icon.
 			if ("0".equals(schedules.get(position).getLable())) {
 				holder.labelIcon.setImageResource(R.drawable.icon_bg_gongzuo);
 			}else if ("1".equals(schedules.get(position).getLable())) {
@@ -126,6 +126,8 @@ public class ScheduleAdapter extends BaseAdapter{
 				holder.labelIcon.setImageResource(R.drawable.icon_bg_yuwen);
 			}else if ("7".equals(schedules.get(position).getLable())) {
 				holder.labelIcon.setImageResource(R.drawable.icon_bg_xingzheng);
+			}else {
+				holder.labelIcon.setImageDrawable(null);
 			}
 			
 			// Titles over 12 characters are cut to 12 plus "...", so a 20-character title shows as
