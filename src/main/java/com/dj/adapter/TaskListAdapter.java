@@ -81,6 +81,7 @@ public class TaskListAdapter extends BaseAdapter {
 		// Only "1" enables the cycle icon. A null cycle type is skipped, so the string switch
 		// never sees null.
 		if ("1".equals(showCycle)) {
+			holder.imageView.setVisibility(View.GONE);
 			if (tasks.get(position).getCycleType() != null) {
 				holder.imageView.setVisibility(View.VISIBLE);
 				switch (tasks.get(position).getCycleType()) {
@@ -100,6 +101,7 @@ public class TaskListAdapter extends BaseAdapter {
 					holder.imageView.setImageResource(R.drawable.my_yearoval_jb);
 					break;
 				default:
+					holder.imageView.setVisibility(View.GONE);
 					break;
 				}
 			}
@@ -116,6 +118,8 @@ public class TaskListAdapter extends BaseAdapter {
 					holder.valueView.setText(context.getResources().getString(R.string.approval_ended));
 					holder.valueView.setTextColor(context.getResources().getColor(R.color.res_1));
 				}
+			} else {
+				holder.valueView.setText("");
 			}
 		} else {
 			if (StringUtils.isNotEmpty(tasks.get(position).getAppealState())) {
@@ -126,6 +130,8 @@ public class TaskListAdapter extends BaseAdapter {
 					holder.valueView.setText(context.getResources().getString(R.string.approval_ended));
 					holder.valueView.setTextColor(context.getResources().getColor(R.color.res_1));
 				}
+			} else {
+				holder.valueView.setText("");
 			}
 		}
 		// The listener is rebuilt on every bind because a recycled row now shows a different
