@@ -119,6 +119,10 @@ public class AlarmActivity extends Activity {
   protected void onDestroy() {
     dismissLoading();
     VolleyHelper.getInstance(this).cancelAll(requestTag);
+    if (vibrator != null) {
+      vibrator.cancel();
+    }
+    player.release();
     super.onDestroy();
   }
 
