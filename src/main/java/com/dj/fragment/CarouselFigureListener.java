@@ -42,6 +42,7 @@ class CarouselFigureListener implements Response.Listener<BaseResponse<CarouselF
                         fragment.refreshBanner();
                     }
                 } else {
+                    fragment.pendingText = "";
                     fragment.carouselFigures.clear();
                     fragment.refreshBanner();
                 }
