@@ -27,6 +27,7 @@ class OrganizationResponseListener implements Response.Listener<BaseResponse<Org
 			if ("0".equals(retCode)) {
 				List<OrganizationPosition> list = arg0.getResponse().getNearorgList();
 				if (list == null) {
+					fragment.listView.onLoadComplete();
 					return;
 				}
 				if (fragment.useLocation) {
