@@ -118,6 +118,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 Log.d("JIGUANG-Example", "[JPushReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
+            Log.e("JIGUANG-Example", "[JPushReceiver] onReceive error", e);
         	
         }
 	}
