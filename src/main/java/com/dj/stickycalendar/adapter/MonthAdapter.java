@@ -102,6 +102,7 @@ public class MonthAdapter extends BaseAdapter {
         Calendar current = Calendar.getInstance();
         current.setTime(item.getDate());
         holder.dayText.setText(String.valueOf(current.get(Calendar.DAY_OF_MONTH)));
+        holder.markView.setVisibility(View.INVISIBLE);
         // Type 0 is this month. selectedDay comes from the first such cell drawn, so it depends on
         // draw order.
         if (item.getType() == 0) {
