@@ -124,6 +124,8 @@ public class WeekAdapter extends BaseAdapter {
         // day_str is zero-padded, e.g. month 3 day 7 ends "-03-07", to match the yyyy-MM-dd text.
         if (AppSettings.getDate().contains(day_str)) {
             holder.markView.setVisibility(View.VISIBLE);
+        } else {
+            holder.markView.setVisibility(View.INVISIBLE);
         }
 
         // With no type check, selectedDay is whichever cell is drawn first.
