@@ -50,7 +50,7 @@ public class DayGenerator {
 	public DayItem[] buildMonthDays(int yearOffset, int monthOffset, int jumpMonthOffset,
                                     int currentDay) {
         Calendar cal = Calendar.getInstance();
-        int[] yearMonth = shiftMonth(yearOffset,monthOffset,jumpMonthOffset,currentDay);
+        int[] yearMonth = shiftMonth(yearOffset,monthOffset,jumpMonthOffset,1);
         int year =yearMonth[0];
         int month =yearMonth[1];
         int theDay = yearMonth[2];
