@@ -18,11 +18,14 @@ class ScrollUpStepRunnable implements Runnable {
         // Runs on the view's thread through post; each step adds the thread's offset.
         scrollThread.layout.currentOffset += scrollThread.offset;
         // 边界情况判断
+        // An offset above maxOffset scrolls to maxOffset, while the margin below uses the raw
+        // offset; one below 0, from a step that ran late, is clamped to 0.
         if (scrollThread.layout.currentOffset >= 0
                 && scrollThread.layout.currentOffset <= scrollThread.layout.maxOffset) {
-            // An offset outside 0..maxOffset scrolls to maxOffset, yet the margin below still uses
-            // the raw offset.
             scrollThread.layout.scrollView.scrollTo(scrollThread.layout.scrollView.getScrollX(), scrollThread.layout.currentOffset);
+        } else if (scrollThread.layout.currentOffset < 0) {
+            scrollThread.layout.currentOffset = 0;
+            scrollThread.layout.scrollView.scrollTo(scrollThread.layout.scrollView.getScrollX(), 0);
         } else {
             scrollThread.layout.scrollView.scrollTo(scrollThread.layout.scrollView.getScrollX(), scrollThread.layout.maxOffset);
         }
