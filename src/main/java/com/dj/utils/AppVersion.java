@@ -21,9 +21,9 @@ public class AppVersion
 		{
 			String[] firstVersionArray = firstVersion.split("\\.");
 			String[] secVersionArray = secVersion.split("\\.");
-			for(int i = 0; result == 0 && i < firstVersionArray.length && i < secVersionArray.length; i++)
+			for(int i = 0; result == 0 && (i < firstVersionArray.length || i < secVersionArray.length); i++)
 			{
-				result = StringUtil.parseInt(firstVersionArray[i]) - StringUtil.parseInt(secVersionArray[i]);
+				result = (i < firstVersionArray.length ? StringUtil.parseInt(firstVersionArray[i]) : 0) - (i < secVersionArray.length ? StringUtil.parseInt(secVersionArray[i]) : 0);
 			}
 		}
 		else if(firstVersion != null && secVersion == null)
