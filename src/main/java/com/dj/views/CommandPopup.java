@@ -45,10 +45,10 @@ public class CommandPopup extends PopupWindow {
         this.setContentView(contentView);
 
         // 设置弹出窗体的宽
-        this.setWidth((int)context.getResources().getDisplayMetrics().density*180);
+        this.setWidth((int)(context.getResources().getDisplayMetrics().density*180));
 
         // 设置弹出窗体的高
-        this.setHeight((int)context.getResources().getDisplayMetrics().density*38);
+        this.setHeight((int)(context.getResources().getDisplayMetrics().density*38));
 
         // 设置弹出窗体可点击
         this.setFocusable(true);
