@@ -158,7 +158,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (headView == null || refreshListener == null || refreshing) {
+        if (headView == null || refreshListener == null || refreshing || loading) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getAction()) {
