@@ -253,7 +253,7 @@ public class AlbumActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // In single choice the camera photo goes through the crop screen. In multi
                     // choice it is rotated by its EXIF degree and returned in pickedBitmap. If
-                    // loading throws, pickedBitmap keeps its old value and RESULT_OK is still
+                    // loading throws, pickedBitmap is cleared and RESULT_OK is not
                     // sent.
                     if (singleChoice) {
                         intent.setClass(this, PhotoResizeActivity.class);
@@ -263,10 +263,11 @@ public class AlbumActivity extends BaseActivity {
                         int picDegree = BitmapUtils.getBitmapDegree(AppSettings.getPzHeadPortrait());
                         try {
                             pickedBitmap = BitmapUtils.rotateBitmap(picDegree, BitmapUtils.loadBitmap(AppSettings.getPzHeadPortrait()));
+                            setResult(RESULT_OK);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            pickedBitmap = null;
                         }
-                        setResult(RESULT_OK);
                         finish();
                     }
                 }
