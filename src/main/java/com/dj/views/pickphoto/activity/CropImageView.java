@@ -179,21 +179,21 @@ public class CropImageView extends View {
         boolean offset = false;
         int x = cropRect.left;
         int y = cropRect.top;
-        if (cropRect.left < getLeft()) {
+        if (cropRect.left < 0) {
             offset = true;
-            x = getLeft();
+            x = 0;
         }
-        if (cropRect.top < getTop()) {
+        if (cropRect.top < 0) {
             offset = true;
-            y = getTop();
+            y = 0;
         }
-        if (cropRect.right > getRight()) {
+        if (cropRect.right > getWidth()) {
             offset = true;
-            x = getRight() - cropRect.width();
+            x = getWidth() - cropRect.width();
         }
-        if (cropRect.bottom > getBottom()) {
+        if (cropRect.bottom > getHeight()) {
             offset = true;
-            y = getBottom() - cropRect.height();
+            y = getHeight() - cropRect.height();
         }
         cropRect.offsetTo(x, y);
         if (offset) {
@@ -259,7 +259,7 @@ public class CropImageView extends View {
             }
             touchState = stateIdle;
         }
-        switch (event.getAction()) {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
