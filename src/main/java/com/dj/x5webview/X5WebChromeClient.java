@@ -33,11 +33,12 @@ class X5WebChromeClient extends s {
     public boolean a(WebView webView, String url, String message, l result) {
         AlertDialog.Builder b = new AlertDialog.Builder(this.webView.getContext());
         b.setTitle("X5内核");
+        b.setMessage(message);
         b.setPositiveButton("确定", new X5DialogDismissListener(this));
         b.show();
         result.a();
         Log.i("X5WebView", "setX5webview = " + null);
-        return super.a(null, "www.baidu.com", "aa", result);
+        return true;
     }
 
     @Override
@@ -83,6 +84,7 @@ class X5WebChromeClient extends s {
             ViewGroup parent = (ViewGroup) customView.getParent();
             parent.removeView(customView);
             parent.addView(contentLayout);
+            customView = null;
         }
     }
 
