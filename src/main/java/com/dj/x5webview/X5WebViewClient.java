@@ -36,13 +36,14 @@ class X5WebViewClient extends ab {
 
 
     /**
-     * This only logs the handler's b value, host and realm. No other call is made on the handler.
+     * This logs the handler's b value, host and realm, then passes the request to the default handling.
      */
     @Override
     public void a(WebView webView, c handler, String host, String realm) {
         Log.i("X5WebView", "useHttpAuthUsernamePassword is" + handler.b());
         Log.i("X5WebView", "HttpAuth host is" + host);
         Log.i("X5WebView", "HttpAuth realm is" + realm);
+        super.a(webView, handler, host, realm);
     }
 
     @Override
