@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.alarm.AlarmScheduler;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.GetLatestAlarmResponse;
@@ -23,7 +24,7 @@ class AlarmResponseListener implements
         if (response == null) {
             activity.dismissProgressDialog();
             activity.showToast(activity
-                    .getString(2131165432));
+                    .getString(R.string.system_data_error));
         } else {
             activity.dismissProgressDialog();
             String code = response.getRetCode();

@@ -3,6 +3,7 @@ package com.dj.activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.adapter.TaskSelectAdapter;
 import com.dj.prefs.AppSettings;
 import com.dj.net.bean.response.BaseResponse;
@@ -26,7 +27,7 @@ class AlarmScheduleInfoResponseListener implements
 
         if (response == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             String code = response.getRetCode();
             String msg = response.getRetMsg();

@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.widget.CompoundButton;
 
+import com.dj.R;
+
 /**
  * Keeps alreadyRadio and the "wait" radio mutually exclusive by hand.
  */
@@ -22,7 +24,7 @@ class AlreadyCheckedListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             // On uncheck the label goes back to its default string, since a scope choice may have
             // replaced it.
-            activity.alreadyRadio.setText(activity.getString(2131165214));
+            activity.alreadyRadio.setText(activity.getString(R.string.already_evaluated));
         }
         activity.setRadioIcon(activity.alreadyRadio, isChecked);
     }

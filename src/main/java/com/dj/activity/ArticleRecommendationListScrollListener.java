@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnLoadMoreListener;
 
 class ArticleRecommendationListScrollListener implements OnLoadMoreListener {
@@ -27,7 +28,7 @@ class ArticleRecommendationListScrollListener implements OnLoadMoreListener {
             }
             else {
                 this.activity.listView.onLoadComplete();
-                this.activity.showToast(this.activity.getString(2131165318));
+                this.activity.showToast(this.activity.getString(R.string.no_more_data));
             }
         }
         else {

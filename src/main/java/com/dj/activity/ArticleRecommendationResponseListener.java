@@ -3,6 +3,7 @@ package com.dj.activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.ArticleRecommendationResponse;
 
 /**
@@ -21,7 +22,7 @@ class ArticleRecommendationResponseListener implements Response.Listener<Article
         // A null entity shows the generic failure message and leaves the screen open.
         if (responseEntity == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
             return;
         }
         this.activity.dismissProgressDialog();

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.ArticleRecommendedListResponse;
 import com.dj.net.bean.response.BaseResponse;
 
@@ -22,7 +23,7 @@ class ArticleRecommendedListResponseListener implements Response.Listener<BaseRe
     public void onResponse(BaseResponse<ArticleRecommendedListResponse> basereponse) {
         if (basereponse == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             activity.dismissProgressDialog();
             String retCode = basereponse.getRetCode();

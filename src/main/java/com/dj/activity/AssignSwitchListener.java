@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnLoadMoreListener;
 
 /**
@@ -35,7 +36,7 @@ class AssignSwitchListener
             else {
                 this.activity.listView.onRefreshComplete();
 
-                this.activity.showToast(this.activity.getString(2131165318));
+                this.activity.showToast(this.activity.getString(R.string.no_more_data));
             }
         }
         else

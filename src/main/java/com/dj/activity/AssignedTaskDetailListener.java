@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.net.bean.Picture;
 import com.dj.net.bean.response.AssignedTaskDetailResponse;
 import com.dj.net.bean.response.BaseResponse;
@@ -25,7 +26,7 @@ class AssignedTaskDetailListener
     {
         if (response == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
             return;
         }
         this.activity.dismissProgressDialog();
@@ -46,16 +47,16 @@ class AssignedTaskDetailListener
         switch (response.getResponse().getTaskType())
         {
             case "1":
-                this.activity.avatarImage.setImageResource(2130837694);
+                this.activity.avatarImage.setImageResource(R.drawable.task_type_1);
                 break;
             case "2":
-                this.activity.avatarImage.setImageResource(2130837639);
+                this.activity.avatarImage.setImageResource(R.drawable.task_type_2);
                 break;
             case "3":
-                this.activity.avatarImage.setImageResource(2130837700);
+                this.activity.avatarImage.setImageResource(R.drawable.task_type_3);
                 break;
             case "4":
-                this.activity.avatarImage.setImageResource(2130837665);
+                this.activity.avatarImage.setImageResource(R.drawable.task_type_4);
                 break;
             default:
                 break;
@@ -146,7 +147,7 @@ class AssignedTaskDetailListener
                 }
                 else {
                     // Types other than "1" and "3" get no evaluation section.
-                    this.activity.statusIcon.setImageResource(2130837899);
+                    this.activity.statusIcon.setImageResource(R.drawable.timeline_node_end);
 
                     this.activity.topLine.setVisibility(8);
                 }
@@ -212,7 +213,7 @@ class AssignedTaskDetailListener
 
                             this.activity.approveButton.setVisibility(0);
 
-                            this.activity.evalIcon.setImageResource(2130837899);
+                            this.activity.evalIcon.setImageResource(R.drawable.timeline_node_end);
 
                             this.activity.evalDivider.setVisibility(8);
                             break;
@@ -226,7 +227,7 @@ class AssignedTaskDetailListener
                                 this.activity.creatorText.setText("审批不通过");
                             }
 
-                            this.activity.evalIcon.setImageResource(2130837898);
+                            this.activity.evalIcon.setImageResource(R.drawable.timeline_node);
 
                             this.activity.evalDivider.setVisibility(0);
 
@@ -248,7 +249,7 @@ class AssignedTaskDetailListener
 
                             // These last two calls set the final icon and divider state for a
                             // decided appeal.
-                            this.activity.evalIcon.setImageResource(2130837899);
+                            this.activity.evalIcon.setImageResource(R.drawable.timeline_node_end);
 
                             this.activity.evalDivider.setVisibility(8);
                             break;
@@ -257,7 +258,7 @@ class AssignedTaskDetailListener
                     }
                 }
                 else {
-                    this.activity.statusIcon.setImageResource(2130837899);
+                    this.activity.statusIcon.setImageResource(R.drawable.timeline_node_end);
 
                     this.activity.topLine.setVisibility(8);
                 }
@@ -267,7 +268,7 @@ class AssignedTaskDetailListener
             case "3":
                 this.activity.dateText.setText("待执行");
 
-                this.activity.statusIcon.setImageResource(2130837899);
+                this.activity.statusIcon.setImageResource(R.drawable.timeline_node_end);
 
                 this.activity.topLine.setVisibility(8);
                 break;
@@ -278,7 +279,7 @@ class AssignedTaskDetailListener
                 // The carried time must be present in this state, since it is not null-checked.
                 this.activity.contentText.setText(response.getResponse().getCarriedTime().substring(0, 16));
 
-                this.activity.statusIcon.setImageResource(2130837899);
+                this.activity.statusIcon.setImageResource(R.drawable.timeline_node_end);
 
                 this.activity.topLine.setVisibility(8);
 
@@ -350,7 +351,7 @@ class AssignedTaskDetailListener
 
                         this.activity.approveButton.setVisibility(0);
 
-                        this.activity.evalIcon.setImageResource(2130837899);
+                        this.activity.evalIcon.setImageResource(R.drawable.timeline_node_end);
 
                         this.activity.evalDivider.setVisibility(8);
                         break;
@@ -363,7 +364,7 @@ class AssignedTaskDetailListener
                             this.activity.creatorText.setText("审批不通过");
                         }
 
-                        this.activity.evalIcon.setImageResource(2130837899);
+                        this.activity.evalIcon.setImageResource(R.drawable.timeline_node_end);
 
                         this.activity.evalDivider.setVisibility(8);
 

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.dj.R;
 import com.dj.x5webview.X5WebView;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.request.BranchIdRequest;
@@ -133,7 +134,7 @@ public class DataAnalysisActivity extends BaseActivity implements View.OnClickLi
 
 	private void requestYears() {
 		postRequest("http://djzr.hzdj.gov.cn/party_building/getDataYear.app", new BranchIdRequest(AppSettings.getBranchId()));
-		showLoading(getString(2131165561));
+		showLoading(getString(R.string.wait));
 	}
 
 	final void requestYearMonths() {
@@ -142,11 +143,11 @@ public class DataAnalysisActivity extends BaseActivity implements View.OnClickLi
 
 	void setTabChecked(RadioButton button,boolean checked) {
 		if (checked) {
-			Drawable now = getResources().getDrawable(2130837851);
+			Drawable now = getResources().getDrawable(R.drawable.tab_arrow_up);
 			now.setBounds(0, 0, now.getMinimumWidth(), now.getMinimumHeight());
 			button.setCompoundDrawables(null, null, now, null);
 		}else {
-			Drawable now = getResources().getDrawable(2130837850);
+			Drawable now = getResources().getDrawable(R.drawable.tab_arrow_down);
 			now.setBounds(0, 0, now.getMinimumWidth(), now.getMinimumHeight());
 			button.setCompoundDrawables(null, null, now, null);
 		}
@@ -183,7 +184,7 @@ public class DataAnalysisActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected String getTitleText() {
-		return getString(2131165252);
+		return getString(R.string.data_analysis);
 	}
 
 	@Override
@@ -194,20 +195,20 @@ public class DataAnalysisActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968613);
+		setContentView(R.layout.activity_data_analysis);
 
-		progressBar = (ProgressBar) findViewById(2131624065);
-		webContainer = (LinearLayout) findViewById(2131624066);
-		personalRadio = (RadioButton) findViewById(2131624099);
-		organizationRadio = (RadioButton) findViewById(2131624102);
-		administrationRadio = (RadioButton) findViewById(2131624105);
-        personalLayout = (LinearLayout) findViewById(2131624098);
-        organizationLayout = (LinearLayout) findViewById(2131624101);
-        administrationLayout = (LinearLayout) findViewById(2131624104);
-		personalIndicator = findViewById(2131624100);
-        administrationIndicator = findViewById(2131624103);
-        organizationIndicator = findViewById(2131624106);
-		typeGroup = (RadioGroup) findViewById(2131624097);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		webContainer = (LinearLayout) findViewById(R.id.content_layout);
+		personalRadio = (RadioButton) findViewById(R.id.data_analysis_personal_radio);
+		organizationRadio = (RadioButton) findViewById(R.id.data_analysis_organization_radio);
+		administrationRadio = (RadioButton) findViewById(R.id.data_analysis_administration_radio);
+        personalLayout = (LinearLayout) findViewById(R.id.data_analysis_personal_layout);
+        organizationLayout = (LinearLayout) findViewById(R.id.data_analysis_organization_layout);
+        administrationLayout = (LinearLayout) findViewById(R.id.data_analysis_administration_layout);
+		personalIndicator = findViewById(R.id.data_analysis_personal_indicator);
+        administrationIndicator = findViewById(R.id.data_analysis_administration_indicator);
+        organizationIndicator = findViewById(R.id.data_analysis_organization_indicator);
+		typeGroup = (RadioGroup) findViewById(R.id.data_analysis_type_group);
 
 		webView = new X5WebView(DataAnalysisActivity.this, null, false, progressBar);
 

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.dj.R;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.DebriefingList;
 import com.dj.net.bean.request.OrganizeQuery;
@@ -45,11 +46,11 @@ public class DebriefingActivity extends BaseActivity {
     private List<DebriefingList> debriefings = new ArrayList<DebriefingList>();
 
     private void getActivity() {
-        typeGroup = (RadioGroup)findViewById(2131624107);
-        uploadManRadio = (RadioButton) findViewById(2131624108);
-        evaluationRadio = (RadioButton) findViewById(2131624109);
+        typeGroup = (RadioGroup)findViewById(R.id.debriefing_type_group);
+        uploadManRadio = (RadioButton) findViewById(R.id.debriefing_upload_man_radio);
+        evaluationRadio = (RadioButton) findViewById(R.id.debriefing_region_radio);
 
-        refreshList = (RefreshListView) findViewById(2131624110);
+        refreshList = (RefreshListView) findViewById(R.id.debriefing_list);
         refreshList.setDivider(null);
         listAdapter = new DebriefingListAdapter(this);
     }
@@ -63,23 +64,23 @@ public class DebriefingActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        refreshList.setHeadFootView(this, 2130968767, 2130968766);
+        refreshList.setHeadFootView(this, R.layout.refresh_list_head, R.layout.refresh_list_foot);
         refreshList.setOnRefreshListener(new DebriefingPagingListener(this));
     }
 
     private void requestRegions() {
         postRequest("http://djzr.hzdj.gov.cn/party_building/getReportRegion.app",
                 new OrganizeQuery(AppSettings.getOrganizeId()));
-        showLoading(getString(2131165561));
+        showLoading(getString(R.string.wait));
     }
 
     void setTabChecked(RadioButton button, boolean checked) {
         if (checked) {
-            Drawable now = getResources().getDrawable(2130837851);
+            Drawable now = getResources().getDrawable(R.drawable.tab_arrow_up);
             now.setBounds(0, 0, now.getMinimumWidth(), now.getMinimumHeight());
             button.setCompoundDrawables(null, null, now, null);
         } else {
-            Drawable now = getResources().getDrawable(2130837850);
+            Drawable now = getResources().getDrawable(R.drawable.tab_arrow_down);
             now.setBounds(0, 0, now.getMinimumWidth(), now.getMinimumHeight());
             button.setCompoundDrawables(null, null, now, null);
         }
@@ -90,7 +91,7 @@ public class DebriefingActivity extends BaseActivity {
         pageNo = 1;
         debriefings.clear();
         if (showLoading) {
-            showLoading(getString(2131165561));
+            showLoading(getString(R.string.wait));
         }
         requestList(userId, organizeId, permission, year);
     }
@@ -139,7 +140,7 @@ public class DebriefingActivity extends BaseActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(2131165254);
+        return getString(R.string.debriefing);
     }
 
     @Override
@@ -150,7 +151,7 @@ public class DebriefingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968614);
+        setContentView(R.layout.activity_debriefing);
 
         getActivity();
         bindListeners();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.dj.R;
 import com.dj.utils.StringUtils;
 import com.dj.utils.TempPaths;
 import com.joanzapata.pdfview.PDFView;
@@ -63,7 +64,7 @@ public class DebriefingDetailActivity extends BaseActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(2131165254);
+        return getString(R.string.debriefing);
     }
 
     @Override
@@ -74,11 +75,11 @@ public class DebriefingDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968615);
+        setContentView(R.layout.activity_debriefing_detail);
         url = getIntent().getStringExtra("url");
 
-        pdfView = (PDFView) findViewById(2131624111);
-        progressBar = (ProgressBar) findViewById(2131624065);
+        pdfView = (PDFView) findViewById(R.id.debriefing_pdf_view);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         getActivity();
     }
 

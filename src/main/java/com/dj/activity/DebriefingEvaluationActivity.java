@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.dj.R;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.DebriefingEvaluation;
 import com.dj.net.bean.request.CommentRequest;
@@ -55,7 +56,7 @@ public class DebriefingEvaluationActivity extends BaseActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(2131165264);
+        return getString(R.string.evaluation);
     }
 
     @Override
@@ -68,12 +69,12 @@ public class DebriefingEvaluationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        setContentView(2130968616);
+        setContentView(R.layout.activity_debriefing_evaluation);
 
         debriefingId = getIntent().getStringExtra("id");
-        listView = (ListView) findViewById(2131624112);
-        commentInput = (EditText) findViewById(2131624080);
-        submitButton = (Button) findViewById(2131624077);
+        listView = (ListView) findViewById(R.id.debriefing_evaluation_list);
+        commentInput = (EditText) findViewById(R.id.comment_input);
+        submitButton = (Button) findViewById(R.id.comment_button);
         submitButton.setOnTouchListener(new DebriefingEvaluationTouchListener(this));
         commentInput.addTextChangedListener(new DebriefingEvaluationTextWatcher(this));
 

@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.widget.CompoundButton;
 
+import com.dj.R;
+
 /**
  * 选中管区述职
  */
@@ -20,7 +22,7 @@ class DebriefingRegionCheckListener implements CompoundButton.OnCheckedChangeLis
             activity.uploadMan = "region";
             activity.loadingMore = false;
         } else {
-            activity.evaluationRadio.setText(activity.getString(2131165559));
+            activity.evaluationRadio.setText(activity.getString(R.string.upload_time));
         }
         activity.setTabChecked(activity.evaluationRadio, isChecked);
     }

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.prefs.AppSettings;
 import com.dj.net.bean.response.BaseResponse;
 
@@ -23,7 +24,7 @@ class DeleteScheduleResponseListener implements Response.Listener<BaseResponse<O
 
         if (response == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             activity.dismissProgressDialog();
             String code = response.getRetCode();

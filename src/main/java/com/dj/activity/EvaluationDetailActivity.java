@@ -3,6 +3,7 @@ package com.dj.activity;
 import android.os.Bundle;
 
 import com.android.volley.Request;
+import com.dj.R;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.EvaluationDetail;
 import com.dj.net.bean.request.TaskPageRequest2;
@@ -30,7 +31,7 @@ public class EvaluationDetailActivity extends BaseActivity {
     private List<EvaluationDetail> details = new ArrayList<EvaluationDetail>();
 
     private void getActivity() {
-        refreshList.setHeadFootView(this, 2130968767, 2130968766);
+        refreshList.setHeadFootView(this, R.layout.refresh_list_head, R.layout.refresh_list_foot);
         refreshList.setOnRefreshListener(new EvaluationDetailPagingListener(this));
     }
 
@@ -42,7 +43,7 @@ public class EvaluationDetailActivity extends BaseActivity {
         details.clear();
         pageNo = 1;
         if (showLoading) {
-            showLoading(getString(2131165561));
+            showLoading(getString(R.string.wait));
         }
         requestDetails();
     }
@@ -79,8 +80,8 @@ public class EvaluationDetailActivity extends BaseActivity {
 
         taskId = getIntent().getStringExtra("taskId");
 
-        setContentView(2130968618);
-        refreshList = (RefreshListView) findViewById(2131624114);
+        setContentView(R.layout.activity_evaluation_detail);
+        refreshList = (RefreshListView) findViewById(R.id.evaluation_detail_list);
         adapter = new EvaluationAdapter(this);
         getActivity();
 

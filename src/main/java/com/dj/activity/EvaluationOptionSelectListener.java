@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnItemSelectedListener;
 
 import java.util.List;
@@ -27,9 +28,9 @@ class EvaluationOptionSelectListener implements OnItemSelectedListener {
         if (i == 0) {
             activity.evaluationScope = "whole";
             if ("wait".equals(activity.evaluationState))
-                activity.waitRadio.setText(activity.getString(2131165468));
+                activity.waitRadio.setText(activity.getString(R.string.to_be_evaluated));
             else
-                activity.alreadyRadio.setText(activity.getString(2131165214));
+                activity.alreadyRadio.setText(activity.getString(R.string.already_evaluated));
             // The filter sent is null for "whole", "selfEvaluate" for "own" and "DisSelfEvaluate"
             // for "other".
             activity.reloadTasks(true, null);

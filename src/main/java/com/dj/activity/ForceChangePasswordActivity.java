@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.dj.R;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.request.ChangePasswordRequest2;
 import com.dj.prefs.AppSettings;
@@ -29,9 +30,9 @@ public class ForceChangePasswordActivity extends BaseActivity implements TextWat
     private String confirmPassword;
 
     private void getActivity() {
-        passwordInput = (EditText) findViewById(2131624115);
-        confirmInput = (EditText) findViewById(2131624116);
-        submitButton = (Button) findViewById(2131624059);
+        passwordInput = (EditText) findViewById(R.id.force_new_password);
+        confirmInput = (EditText) findViewById(R.id.force_confirm_password);
+        submitButton = (Button) findViewById(R.id.force_password_submit);
 
         passwordInput.addTextChangedListener(this);
         confirmInput.addTextChangedListener(this);
@@ -40,7 +41,7 @@ public class ForceChangePasswordActivity extends BaseActivity implements TextWat
     private void submitPassword() {
         postRequest("http://djzr.hzdj.gov.cn/party_building/doAmendPwd.app", new ChangePasswordRequest2(userId,
                 passwordInput.getText().toString(), AppSettings.getDeviceId2()));
-        showLoading(getString(2131165561));
+        showLoading(getString(R.string.wait));
     }
 
     private void postRequest(String url, JSONObject object) {
@@ -65,7 +66,7 @@ public class ForceChangePasswordActivity extends BaseActivity implements TextWat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968619);
+        setContentView(R.layout.activity_force_change_password);
         userId = getIntent().getStringExtra("userId");
         getActivity();
     }

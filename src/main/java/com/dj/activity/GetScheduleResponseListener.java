@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.GetScheduleResponse;
 
@@ -20,7 +21,7 @@ class GetScheduleResponseListener implements Response.Listener<BaseResponse<GetS
 
         if (response == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             activity.dismissProgressDialog();
             String code = response.getRetCode();

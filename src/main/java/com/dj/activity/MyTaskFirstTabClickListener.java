@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.view.View;
 
+import com.dj.R;
+
 /**
  * Handles a click on the first tab. It reloads for the current scope, highlights this tab and
  * toggles the type dialog.
@@ -29,9 +31,9 @@ class MyTaskFirstTabClickListener implements View.OnClickListener {
         } else {
             activity.reloadTasks(false, "other", null);
         }
-        activity.wholeTab.setTextColor(activity.getResources().getColor(2131558441));
-        activity.historyTab.setTextColor(activity.getResources().getColor(2131558460));
-        activity.approvalTab.setTextColor(activity.getResources().getColor(2131558460));
+        activity.wholeTab.setTextColor(activity.getResources().getColor(R.color.cRbSelect));
+        activity.historyTab.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
+        activity.approvalTab.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
         // A click while the dialog is showing only closes it. The reload above still runs.
         if (activity.typeDialog != null) {
             if (activity.typeDialog.isShowing()) {

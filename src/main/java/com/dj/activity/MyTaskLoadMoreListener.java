@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnLoadMoreListener;
 
 /**
@@ -53,7 +54,7 @@ class MyTaskLoadMoreListener implements OnLoadMoreListener {
             } else {
                 // Stops the footer loading state when there is no further page.
                 activity.taskList.onLoadComplete();
-                activity.showToast(activity.getString(2131165318));
+                activity.showToast(activity.getString(R.string.no_more_data));
             }
             return false;
         } else {

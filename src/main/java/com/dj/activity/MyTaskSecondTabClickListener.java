@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.view.View;
 
+import com.dj.R;
+
 class MyTaskSecondTabClickListener implements View.OnClickListener {
 
     final MyTaskActivity activity;
@@ -13,10 +15,10 @@ class MyTaskSecondTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only this tab's reload is filtered by currentMonth.
-        activity.historyTab.setTextColor(activity.getResources().getColor(2131558441));
+        activity.historyTab.setTextColor(activity.getResources().getColor(R.color.cRbSelect));
         activity.reloadTasks(false, null, activity.currentMonth);
-        activity.wholeTab.setTextColor(activity.getResources().getColor(2131558460));
-        activity.approvalTab.setTextColor(activity.getResources().getColor(2131558460));
+        activity.wholeTab.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
+        activity.approvalTab.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
         // Toggles the month picker. A click while it is showing closes it; otherwise it is shown.
         if (activity.monthPicker != null) {
             if (activity.monthPicker.isShowing()) {

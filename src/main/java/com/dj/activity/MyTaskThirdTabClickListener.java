@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.view.View;
 
+import com.dj.R;
+
 /**
  * Handles a click on the third tab. It reloads with no scope or month, highlights this tab and
  * toggles the state dialog.
@@ -19,9 +21,9 @@ class MyTaskThirdTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.reloadTasks(false, null, null);
-        activity.approvalTab.setTextColor(activity.getResources().getColor(2131558441));
-        activity.wholeTab.setTextColor(activity.getResources().getColor(2131558460));
-        activity.historyTab.setTextColor(activity.getResources().getColor(2131558460));
+        activity.approvalTab.setTextColor(activity.getResources().getColor(R.color.cRbSelect));
+        activity.wholeTab.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
+        activity.historyTab.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
         // A click while the state dialog is showing only closes it. The reload above has already
         // run.
         if (activity.stateDialog != null) {

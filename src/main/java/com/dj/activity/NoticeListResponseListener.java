@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.Notice;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.NoticeListResponse;
@@ -20,7 +21,7 @@ class NoticeListResponseListener implements Response.Listener<BaseResponse<Notic
         // For a null response, only the progress dialog is closed and a toast shown.
         if (listResponse == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             activity.dismissProgressDialog();
             String retCode = listResponse.getRetCode();

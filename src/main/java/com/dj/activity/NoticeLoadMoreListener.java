@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnLoadMoreListener;
 
 /**
@@ -28,7 +29,7 @@ class NoticeLoadMoreListener implements OnLoadMoreListener {
                 activity.requestList();
             } else {
                 activity.refreshList.onLoadComplete();
-                activity.showToast(activity.getString(2131165318));
+                activity.showToast(activity.getString(R.string.no_more_data));
             }
             return false;
         } else {

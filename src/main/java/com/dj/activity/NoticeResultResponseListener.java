@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 
 /**
@@ -18,7 +19,7 @@ class NoticeResultResponseListener implements Response.Listener<BaseResponse<Obj
     public void onResponse(BaseResponse<Object> response) {
         if (response == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             activity.dismissProgressDialog();
             String retCode = response.getRetCode();

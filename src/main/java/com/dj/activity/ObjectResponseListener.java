@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 
 /**
@@ -20,7 +21,7 @@ class ObjectResponseListener
     {
         if (response == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
             return;
         }
         this.activity.dismissProgressDialog();

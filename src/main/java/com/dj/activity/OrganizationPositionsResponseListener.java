@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.OrganizationalPositionsResponse;
 
@@ -19,7 +20,7 @@ class OrganizationPositionsResponseListener implements Response.Listener<BaseRes
     public void onResponse(BaseResponse<OrganizationalPositionsResponse> response) {
         if (response == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             // On success the progress dialog is not closed here; only the null and error branches
             // close it.

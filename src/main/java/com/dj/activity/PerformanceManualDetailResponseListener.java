@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.adapter.TaskListAdapter2;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.PerformanceManualDetailResponse;
@@ -21,7 +22,7 @@ class PerformanceManualDetailResponseListener implements Response.Listener<BaseR
         // A null entity closes the progress dialog and shows the generic failure message.
         if (responseEntity == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
 
             return;
         }

@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.view.View;
 
+import com.dj.R;
+
 /**
  * Highlights uploadRadio and closes the year popup. This click never opens the popup.
  */
@@ -15,8 +17,8 @@ class PerformanceManualFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.uploadRadio.setTextColor(activity.getResources().getColor(2131558441));
-        activity.downloadRadio.setTextColor(activity.getResources().getColor(2131558460));
+        activity.uploadRadio.setTextColor(activity.getResources().getColor(R.color.cRbSelect));
+        activity.downloadRadio.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
         if (activity.namePopup != null) {
             activity.namePopup.dismiss();
         }

@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.prefs.AppSettings;
 import com.dj.views.ItemSelectListener;
 
@@ -23,7 +24,7 @@ class PerformanceManualItemSelectListener implements ItemSelectListener {
             // position must be a valid index into names. The chosen text stays on the radio and
             // filters later pages too.
             activity.downloadRadio.setText((CharSequence) activity.names.get(position));
-            if (activity.getString(2131165562).equals(activity.downloadRadio.getText().toString())) {
+            if (activity.getString(R.string.whole).equals(activity.downloadRadio.getText().toString())) {
                 activity.search(true, AppSettings.getUserId(), null, null,"1");
             } else {
                 activity.search(true, AppSettings.getUserId(), activity.downloadRadio.getText().toString(), null,"1");

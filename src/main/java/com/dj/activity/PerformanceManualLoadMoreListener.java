@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.prefs.AppSettings;
 import com.dj.views.OnLoadMoreListener;
 
@@ -35,7 +36,7 @@ class PerformanceManualLoadMoreListener implements OnLoadMoreListener {
                 } else {
                     // If the label equals the first names entry, null is sent as the year. Any
                     // other label is sent as the year itself.
-                    if (activity.getString(2131165562).equals(activity.downloadRadio.getText().toString())) {
+                    if (activity.getString(R.string.whole).equals(activity.downloadRadio.getText().toString())) {
                         activity.requestDnameList(AppSettings.getUserId(), null, null,"1");
                     } else {
                         activity.requestDnameList(AppSettings.getUserId(), activity.downloadRadio.getText().toString(), null,"1");
@@ -43,7 +44,7 @@ class PerformanceManualLoadMoreListener implements OnLoadMoreListener {
                 }
             } else {
                 activity.listView.onLoadComplete();
-                activity.showToast(activity.getString(2131165318));
+                activity.showToast(activity.getString(R.string.no_more_data));
             }
             return false;
         } else {
@@ -52,7 +53,7 @@ class PerformanceManualLoadMoreListener implements OnLoadMoreListener {
             if ("uploadMan".equals(activity.uploadType)) {
                 activity.search(false, AppSettings.getUserId(), null, null, "0");
             } else {
-                if (activity.getString(2131165562).equals(activity.downloadRadio.getText().toString())) {
+                if (activity.getString(R.string.whole).equals(activity.downloadRadio.getText().toString())) {
                     activity.search(false, AppSettings.getUserId(), null, null,"1");
                 } else {
                     activity.search(false, AppSettings.getUserId(), activity.downloadRadio.getText().toString(), null,"1");

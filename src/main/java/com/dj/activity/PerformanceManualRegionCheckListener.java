@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.widget.CompoundButton;
 
+import com.dj.R;
+
 /**
  * Checking this radio starts no search. The search runs once a year is picked from the popup.
  */
@@ -22,7 +24,7 @@ class PerformanceManualRegionCheckListener implements CompoundButton.OnCheckedCh
         } else {
             // On uncheck the label is reset, so the year filter read back from it is reset as
             // well.
-            activity.downloadRadio.setText(activity.getString(2131165559));
+            activity.downloadRadio.setText(activity.getString(R.string.upload_time));
         }
         // Runs in both states, so the icon follows the check state.
         activity.setRadioIcon(activity.downloadRadio, isChecked);

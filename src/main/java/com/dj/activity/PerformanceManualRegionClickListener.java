@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.view.View;
 
+import com.dj.R;
+
 /**
  * Highlights downloadRadio and toggles the year popup. A click while it is showing closes it;
  * otherwise it opens with names.
@@ -16,8 +18,8 @@ class PerformanceManualRegionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.downloadRadio.setTextColor(activity.getResources().getColor(2131558441));
-        activity.uploadRadio.setTextColor(activity.getResources().getColor(2131558460));
+        activity.downloadRadio.setTextColor(activity.getResources().getColor(R.color.cRbSelect));
+        activity.uploadRadio.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
         if (activity.namePopup != null) {
             if (activity.namePopup.isShowing()) {
                 activity.namePopup.dismiss();

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.Year;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.RegionResponse;
@@ -21,7 +22,7 @@ class PerformanceManualRegionResponseListener implements Response.Listener<BaseR
     public void onResponse(BaseResponse<RegionResponse> response) {
         if (response == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             String retCode = response.getRetCode();
             String retMessage = response.getRetMsg();
@@ -30,7 +31,7 @@ class PerformanceManualRegionResponseListener implements Response.Listener<BaseR
                 if (response.getResponse().getYearList() != null) {
                     // This fixed first entry is the string the load and select listeners compare
                     // against downloadRadio's text. On a match they send no year.
-                    activity.names.add(activity.getString(2131165562));
+                    activity.names.add(activity.getString(R.string.whole));
                     for (int i = 0; i < response.getResponse().getYearList().size(); i++) {
                         activity.names.add(((Year) response.getResponse().getYearList().get(i)).getYear());
                     }

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.PersonalAchievenmentResponse;
 
@@ -19,7 +20,7 @@ class PersonalAchievementResponseListener implements Response.Listener<BaseRespo
     public void onResponse(BaseResponse<PersonalAchievenmentResponse> responseEntity) {
         if (responseEntity == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
 
             return;
         }

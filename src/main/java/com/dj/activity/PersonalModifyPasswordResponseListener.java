@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.ModifyPasswordResponse;
 
 /**
@@ -17,7 +18,7 @@ class PersonalModifyPasswordResponseListener implements Response.Listener<Modify
     public void onResponse(ModifyPasswordResponse responseEntity) {
         if (responseEntity == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
             return;
         }
         activity.dismissProgressDialog();

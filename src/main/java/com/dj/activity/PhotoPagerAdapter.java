@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.dj.R;
 import com.dj.utils.image.ImageLoader;
 import com.dj.views.pickphoto.zoom.PhotoView;
 
@@ -30,15 +31,15 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         View linearLayout = (LinearLayout) LayoutInflater.from(this.activity).inflate(
-                2130968763, null);
-        PhotoView photoView = (PhotoView) linearLayout.findViewById(2131624523);
+                R.layout.item_photo_pager, null);
+        PhotoView photoView = (PhotoView) linearLayout.findViewById(R.id.pager_photo_view);
         photoView.setOnPhotoTapListener(new PhotoViewTapListener(this));
         // Entries are relative paths with a fixed base prepended. The full string is also stored
         // as the view's tag.
         String str = "http://media.example/" + ((String) this.activity.photoList.get(i));
         photoView.setTag(str);
-        ImageLoader.display(this.activity, photoView, str, 2130837853,
-                2130837853, 2130837854, true);
+        ImageLoader.display(this.activity, photoView, str, R.drawable.pic_err,
+                R.drawable.pic_err, R.drawable.pic_load, true);
         ((ViewPager) viewGroup).addView(linearLayout);
         return linearLayout;
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.dj.R;
 import com.dj.net.bean.Picture;
 import com.dj.utils.image.ImageLoader;
 import com.dj.views.zoomphoto.SquareCenterImageView;
@@ -47,9 +48,9 @@ public class PictureGridAdapter extends BaseAdapter {
 			itemView = view;
 			pictureviewholder = (PictureViewHolder) itemView.getTag();
 		} else {
-			itemView = activity.getLayoutInflater().inflate(2130968709, null);
+			itemView = activity.getLayoutInflater().inflate(R.layout.item_picture_grid, null);
 			pictureviewholder = new PictureViewHolder(this);
-			pictureviewholder.image = (SquareCenterImageView) itemView.findViewById(2131624414);
+			pictureviewholder.image = (SquareCenterImageView) itemView.findViewById(R.id.grid_picture);
 			itemView.setTag(pictureviewholder);
 		}
 		Picture picture = (Picture) activity.pictures.get(position);
@@ -57,11 +58,11 @@ public class PictureGridAdapter extends BaseAdapter {
 		// placeholder image and clears the click listener.
 		if(picture.getPicUrl() != null && picture.getPicUrl().length()>0){
 			String url = "http://images.example/" + picture.getPicUrl();
-			ImageLoader.display(activity, pictureviewholder.image, url, 2130837853, 2130837853, 2130837854, true);
+			ImageLoader.display(activity, pictureviewholder.image, url, R.drawable.pic_err, R.drawable.pic_err, R.drawable.pic_load, true);
 			pictureviewholder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			pictureviewholder.image.setOnClickListener(new PictureClickListener2(this, position));
 		}else{
-			pictureviewholder.image.setImageResource(2130837853);
+			pictureviewholder.image.setImageResource(R.drawable.pic_err);
 			pictureviewholder.image.setOnClickListener(null);
 		}
 		// A new touch listener is set on every bind, so it always points at this cell's holder.

@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.utils.Logger;
 import com.dj.views.OnLoadMoreListener;
 
@@ -33,7 +34,7 @@ class ReadingCatalogueLoadMoreListener implements OnLoadMoreListener {
                 if ((this.activity.currentPage == -1 || totalPages < this.activity.currentPage)
                         && bUp) {
                     this.activity.listView.onLoadComplete();
-                    this.activity.showToast(this.activity.getString(2131165318));
+                    this.activity.showToast(this.activity.getString(R.string.no_more_data));
                     lastPage = false;
                 }
                 if (lastPage) {

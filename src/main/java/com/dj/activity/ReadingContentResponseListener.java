@@ -3,6 +3,7 @@ package com.dj.activity;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 
 /**
@@ -24,7 +25,7 @@ class ReadingContentResponseListener implements Response.Listener<BaseResponse> 
         activity.dismissProgressDialog();
         if (responseEntity == null) {
             activity.retryButton.setText("失败");
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
             return;
         }
 

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.GetSectionsResponse;
 import com.dj.net.bean.response.SectionDataResponse;
@@ -29,7 +30,7 @@ class ReadingSectionsResponseListener implements Response.Listener<BaseResponse>
 
         if (responseEntity == null) {
             activity.refreshing = false;
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
             return;
         }
 
@@ -48,7 +49,7 @@ class ReadingSectionsResponseListener implements Response.Listener<BaseResponse>
                 // reload.
                 if (beans == null || beans.size() <= 0) {
                     if (activity.refreshing) {
-                        activity.showToast(activity.getString(2131165318));
+                        activity.showToast(activity.getString(R.string.no_more_data));
                     } else {
                         activity.sections.clear();
                         activity.showToast("无对应章节数据");
@@ -67,7 +68,7 @@ class ReadingSectionsResponseListener implements Response.Listener<BaseResponse>
                     activity.adapter.setSections(activity.sections);
                 }
             } else {
-                activity.showToast(activity.getString(2131165432));
+                activity.showToast(activity.getString(R.string.system_data_error));
                 activity.adapter.notifyDataSetChanged();
             }
         } else {

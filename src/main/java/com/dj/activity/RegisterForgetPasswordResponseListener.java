@@ -3,6 +3,7 @@ package com.dj.activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.LoginRegisterForgetResponse;
 
@@ -20,7 +21,7 @@ class RegisterForgetPasswordResponseListener implements Response.Listener<BaseRe
     public void onResponse(BaseResponse<LoginRegisterForgetResponse> responseEntity) {
         if (responseEntity == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
             return;
         }
         this.activity.dismissProgressDialog();
@@ -32,9 +33,9 @@ class RegisterForgetPasswordResponseListener implements Response.Listener<BaseRe
             // Type "register" picks the registration message. Any other type, including forget,
             // gets the reset message.
             if ("register".equals(this.activity.type)) {
-                this.activity.showToast(this.activity.getString(2131165390));
+                this.activity.showToast(this.activity.getString(R.string.register_ok));
             } else {
-                this.activity.showToast(this.activity.getString(2131165343));
+                this.activity.showToast(this.activity.getString(R.string.password_ok));
             }
             // Login opens and this screen finishes, so back does not return to it.
             Intent intent = new Intent(this.activity, LoginActivity.class);

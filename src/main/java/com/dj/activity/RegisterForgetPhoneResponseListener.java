@@ -3,6 +3,7 @@ package com.dj.activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.LoginRegisterForgetResponse;
 
@@ -20,7 +21,7 @@ class RegisterForgetPhoneResponseListener implements Response.Listener<BaseRespo
     public void onResponse(BaseResponse<LoginRegisterForgetResponse> responseEntity) {
         if (responseEntity == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
             return;
         }
         this.activity.dismissProgressDialog();

@@ -3,6 +3,7 @@ package com.dj.activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.LoginRegisterForgetResponse;
 
@@ -20,7 +21,7 @@ class RegisterForgetVerificationResponseListener implements Response.Listener<Ba
     public void onResponse(BaseResponse<LoginRegisterForgetResponse> responseEntity) {
         if (responseEntity == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
             return;
         }
         this.activity.dismissProgressDialog();
@@ -32,7 +33,7 @@ class RegisterForgetVerificationResponseListener implements Response.Listener<Ba
             // action must be non-null. On "send" success the body must be non-null, and its id is
             // stored in requestId.
             if (this.activity.action.equals("send")) {
-                this.activity.showToast(this.activity.getString(2131165239));
+                this.activity.showToast(this.activity.getString(R.string.check_message));
                 this.activity.requestId = responseEntity.getResponse().getId();
             } else {
                 // Any other action counts as a passed check and opens the password step with the

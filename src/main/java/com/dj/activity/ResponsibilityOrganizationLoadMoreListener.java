@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnLoadMoreListener;
 
 /**
@@ -24,7 +25,7 @@ class ResponsibilityOrganizationLoadMoreListener implements OnLoadMoreListener {
             // Example: totalPages 3 and pageNo 3 stop paging and show the toast, as does -1.
             if (this.activity.totalPages == -1 || this.activity.totalPages <= this.activity.pageNo) {
                 this.activity.listView.onLoadComplete();
-                this.activity.showToast(this.activity.getString(2131165318));
+                this.activity.showToast(this.activity.getString(R.string.no_more_data));
             } else {
                 ResponsibilityOrganizationActivity responsibilityOrganizationActivity = this.activity;
                 responsibilityOrganizationActivity.pageNo++;

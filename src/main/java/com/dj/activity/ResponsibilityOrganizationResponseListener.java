@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.ResponsibilityOrganizationResponse;
 
@@ -18,7 +19,7 @@ class ResponsibilityOrganizationResponseListener implements Response.Listener<Ba
         // A null entity returns before onLoadComplete at the end is reached.
         if (responseEntity == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
             return;
         }
         this.activity.dismissProgressDialog();

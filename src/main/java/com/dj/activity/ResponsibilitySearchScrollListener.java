@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.prefs.AppSettings;
 import com.dj.views.OnLoadMoreListener;
 
@@ -32,7 +33,7 @@ class ResponsibilitySearchScrollListener implements OnLoadMoreListener {
             }
             else {
                 this.activity.refreshList.onLoadComplete();
-                this.activity.showToast(this.activity.getString(2131165318));
+                this.activity.showToast(this.activity.getString(R.string.no_more_data));
             }
         }
         else {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
+import com.dj.R;
 import com.dj.net.bean.SharedLocationUser;
 import com.dj.utils.image.ImageLoader;
 
@@ -26,7 +27,7 @@ class SharedLocationMarkerClickListener implements BaiduMap.OnMarkerClickListene
             SharedLocationUser user = (SharedLocationUser) infoBundle.get("position");
             // 0 is View.VISIBLE.
             this.activity.userInfoLayout.setVisibility(0);
-            ImageLoader.display(this.activity, this.activity.avatarView, "http://server.example/" + user.getHeadPic(), 2130837681, 2130837681, 2130837581, true);
+            ImageLoader.display(this.activity, this.activity.avatarView, "http://server.example/" + user.getHeadPic(), R.drawable.map_icon_head, R.drawable.map_icon_head, R.drawable.avatar_load_failed, true);
             // The label is name and branch id joined by a dash, e.g. "A" and "12" give "A-12".
             this.activity.userNameView.setText(user.getName() + "-" + user.getBranchId());
             this.activity.organizeView.setText(user.getOrganizes());

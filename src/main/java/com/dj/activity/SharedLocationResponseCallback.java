@@ -2,6 +2,7 @@ package com.dj.activity;
 
 import com.android.volley.Response;
 import com.baidu.mapapi.map.Marker;
+import com.dj.R;
 import com.dj.net.bean.SharedLocationUser;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.SharedLocationResponse;
@@ -22,7 +23,7 @@ class SharedLocationResponseCallback implements Response.Listener<BaseResponse<S
         // A null response closes the dialog and shows a generic error toast.
         if (baseresponse == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
         }
         else {
             this.activity.dismissProgressDialog();

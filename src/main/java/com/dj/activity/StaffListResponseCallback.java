@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.StaffList;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.StaffListResponse;
@@ -19,7 +20,7 @@ class StaffListResponseCallback implements Response.Listener<BaseResponse<StaffL
     public void onResponse(final BaseResponse<StaffListResponse> baseresponse) {
         if (baseresponse == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
         } else {
             this.activity.dismissProgressDialog();
             String retCode = baseresponse.getRetCode();

@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnLoadMoreListener;
 
 class StaffListScrollListener implements OnLoadMoreListener {
@@ -28,7 +29,7 @@ class StaffListScrollListener implements OnLoadMoreListener {
             }
             else {
                 this.activity.staffListView.onLoadComplete();
-                this.activity.showToast(this.activity.getString(2131165318));
+                this.activity.showToast(this.activity.getString(R.string.no_more_data));
             }
         }
         else {

@@ -2,6 +2,7 @@ package com.dj.activity;
 
 import com.android.volley.Response;
 import com.baidu.mapapi.map.Marker;
+import com.dj.R;
 import com.dj.net.bean.OrganizationPosition;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.OrganizationPositionResponse;
@@ -20,7 +21,7 @@ class SurroundingTissueResponseCallback implements Response.Listener<BaseRespons
     public void onResponse(final BaseResponse<OrganizationPositionResponse> baseresponse) {
         if (baseresponse == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
         } else {
             this.activity.dismissProgressDialog();
             String retCode = baseresponse.getRetCode();

@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnLoadMoreListener;
 
 class SurroundingTissueScrollListener implements OnLoadMoreListener {
@@ -25,7 +26,7 @@ class SurroundingTissueScrollListener implements OnLoadMoreListener {
                 this.activity.loadOrgs();
             } else {
                 this.activity.orgListView.onLoadComplete();
-                this.activity.showToast(this.activity.getString(2131165318));
+                this.activity.showToast(this.activity.getString(R.string.no_more_data));
             }
         } else {
             activity.loadingMore = false;

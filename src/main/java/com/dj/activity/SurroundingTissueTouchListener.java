@@ -3,6 +3,8 @@ package com.dj.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dj.R;
+
 class SurroundingTissueTouchListener implements View.OnTouchListener {
     final SurroundingTissueActivity activity;
 
@@ -30,14 +32,14 @@ class SurroundingTissueTouchListener implements View.OnTouchListener {
                     if (activity.pendingCount == 1) {
                         if (activity.listVisible) {
                             activity.orgListView.setVisibility(8);
-                            activity.toggleIcon.setImageResource(2130837691);
+                            activity.toggleIcon.setImageResource(R.drawable.map_icon_open);
                             activity.listVisible = false;
                         }
                     } else if (activity.pendingCount == 0) {
                         // The list is shown only when orgList has entries.
                         if ((!activity.listVisible) && (activity.orgList.size() != 0)) {
                             activity.orgListView.setVisibility(0);
-                            activity.toggleIcon.setImageResource(2130837675);
+                            activity.toggleIcon.setImageResource(R.drawable.map_icon_close);
                             activity.listVisible = true;
                         }
                     }

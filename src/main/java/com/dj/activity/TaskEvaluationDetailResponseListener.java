@@ -3,6 +3,7 @@ package com.dj.activity;
 import android.widget.CheckBox;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.Picture;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.TaskEvaluationDetailResponse;
@@ -18,7 +19,7 @@ class TaskEvaluationDetailResponseListener implements Response.Listener<BaseResp
     public void onResponse(BaseResponse<TaskEvaluationDetailResponse> basereponse) {
         if (basereponse == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
             return;
         }
         String retCode;

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.TaskEvaluationResponse;
 
 class TaskEvaluationResponseListener implements Response.Listener<TaskEvaluationResponse> {
@@ -14,7 +15,7 @@ class TaskEvaluationResponseListener implements Response.Listener<TaskEvaluation
     public void onResponse(TaskEvaluationResponse taskevaluationresponse) {
         if (taskevaluationresponse == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
             return;
         }
         String retCode;

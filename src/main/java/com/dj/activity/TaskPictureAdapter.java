@@ -60,7 +60,7 @@ public class TaskPictureAdapter extends BaseAdapter {
                         holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageLoader.display(activity, holder.image,
                                 url, R.drawable.img_default_500x500,
-                                R.drawable.img_default_500x500, 2130837854, true);
+                                R.drawable.img_default_500x500, R.drawable.pic_load, true);
                         holder.image.setOnClickListener(new PictureClickListener(this,holder.image));
                     } else {
                         holder.image.setImageResource(R.drawable.img_default_500x500);
@@ -87,7 +87,7 @@ public class TaskPictureAdapter extends BaseAdapter {
                     String url = "http://server.example/" + activity.pictures.get(i).getPicUrl();
                     ImageLoader.display(activity, holder.image,
                             url, R.drawable.img_default_500x500,
-                            R.drawable.img_default_500x500, 2130837854, true);
+                            R.drawable.img_default_500x500, R.drawable.pic_load, true);
                     holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // In read-only types a tap opens the pager at this cell's index in photoPaths.
                     holder.image.setOnClickListener(new PictureViewClickListener(this,i));

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.TaskListResponse;
 
@@ -18,7 +19,7 @@ class ThemePartyDayTaskListResponseListener implements Response.Listener<BaseRes
 	public void onResponse(BaseResponse<TaskListResponse> basereponse) {
 		if (basereponse == null) {
 			activity.dismissProgressDialog();
-			activity.showToast(activity.getString(2131165432));
+			activity.showToast(activity.getString(R.string.system_data_error));
 		} else {
 			activity.dismissProgressDialog();
 			String retCode = basereponse.getRetCode();

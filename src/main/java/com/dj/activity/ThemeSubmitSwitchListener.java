@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.views.OnSwitchListener;
 
 /**
@@ -27,7 +28,7 @@ class ThemeSubmitSwitchListener implements OnSwitchListener {
 				// only the toast shows.
 				if (activity.selectedIndex == -1 || activity.selectedIndex <= activity.page){
 					activity.listView.finishLoad();
-					activity.showToast(activity.getString(2131165318));
+					activity.showToast(activity.getString(R.string.no_more_data));
 				}else{
 					activity.page = 1 + activity.page;
 					// tabMode 1 is "agency", 2 is "history" filtered by currentMonth, and any

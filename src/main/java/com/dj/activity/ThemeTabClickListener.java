@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.view.View;
 
+import com.dj.R;
+
 /**
  * Switches to the history tab (tabMode 2) and toggles the month picker.
  */
@@ -20,9 +22,9 @@ class ThemeTabClickListener implements View.OnClickListener {
 		// Reloads for the current month before the picker opens, so the list shows even if the
 		// picker is cancelled.
 		activity.reloadTasks(false, activity.currentMonth);
-		activity.historyRadio.setTextColor(activity.getResources().getColor(2131558441));
-		activity.appealRadio.setTextColor(activity.getResources().getColor(2131558460));
-		activity.agencyRadio.setTextColor(activity.getResources().getColor(2131558460));
+		activity.historyRadio.setTextColor(activity.getResources().getColor(R.color.cRbSelect));
+		activity.appealRadio.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
+		activity.agencyRadio.setTextColor(activity.getResources().getColor(R.color.colorTextDarkGrey));
 		// A second tap while the picker is showing closes it.
 		if (activity.timePicker != null) {
 			if (activity.timePicker.isShowing()) {

@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.UserScheduleInfoResponse;
 import com.dj.prefs.AppSettings;
@@ -22,7 +23,7 @@ class UserScheduleInfoListener
     {
         if (response == null) {
             this.activity.dismissProgressDialog();
-            this.activity.showToast(this.activity.getString(2131165432));
+            this.activity.showToast(this.activity.getString(R.string.system_data_error));
             return;
         }
         String errorCode = response.getRetCode();

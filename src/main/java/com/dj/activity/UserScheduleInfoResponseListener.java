@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.prefs.AppSettings;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.UserScheduleInfoResponse;
@@ -23,7 +24,7 @@ class UserScheduleInfoResponseListener implements
 
         if (response == null) {
             activity.dismissProgressDialog();
-            activity.showToast(activity.getString(2131165432));
+            activity.showToast(activity.getString(R.string.system_data_error));
         } else {
             String code = response.getRetCode();
             String msg = response.getRetMsg();

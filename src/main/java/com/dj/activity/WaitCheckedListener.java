@@ -2,6 +2,8 @@ package com.dj.activity;
 
 import android.widget.CompoundButton;
 
+import com.dj.R;
+
 /**
  * Keeps the "wait" radio and alreadyRadio mutually exclusive by hand.
  */
@@ -22,7 +24,7 @@ class WaitCheckedListener implements android.widget.CompoundButton.OnCheckedChan
         } else {
             // On uncheck the label goes back to its default string, since a scope choice may have
             // replaced it.
-            activity.waitRadio.setText(activity.getString(2131165468));
+            activity.waitRadio.setText(activity.getString(R.string.to_be_evaluated));
         }
         activity.setRadioIcon(activity.waitRadio, isChecked);
     }

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.WorkCalendarTask;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.WorkCalendarListResponse;
@@ -18,7 +19,7 @@ class WorkCalendarListCallback implements Response.Listener<BaseResponse<WorkCal
   public void onResponse(final BaseResponse<WorkCalendarListResponse> response) {
     if (response == null) {
       activity.dismissProgressDialog();
-      activity.showToast(activity.getString(2131165432));
+      activity.showToast(activity.getString(R.string.system_data_error));
     } else {
       activity.dismissProgressDialog();
       String retCode = response.getRetCode();

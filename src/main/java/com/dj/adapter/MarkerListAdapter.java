@@ -52,7 +52,7 @@ public class MarkerListAdapter extends BaseAdapter {
 					R.layout.list_item_marker, null);
 			mViewHolder = new MarkerViewHolder(this);
 			mViewHolder.iconView = (ImageView) convertView.findViewById(R.id.icon);
-			mViewHolder.labelView = (TextView) convertView.findViewById(2131624485);
+			mViewHolder.labelView = (TextView) convertView.findViewById(R.id.marker_label);
 			mViewHolder.checkView = (ImageView) convertView
 					.findViewById(R.id.check);
 			convertView.setTag(mViewHolder);

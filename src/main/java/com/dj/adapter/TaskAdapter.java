@@ -54,11 +54,11 @@ public class TaskAdapter extends BaseAdapter {
 		TaskViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130968740, null);
+					R.layout.list_item_task, null);
 			holder = new TaskViewHolder(this);
 			holder.personView = (TextView) convertView
-					.findViewById(2131624483);
-			holder.titleView = (TextView) convertView.findViewById(2131624484);
+					.findViewById(R.id.task_item_person);
+			holder.titleView = (TextView) convertView.findViewById(R.id.task_item_title);
 			holder.dividerView = convertView.findViewById(R.id.divider);
 			holder.bottomView = convertView.findViewById(R.id.bottom_space);
 			convertView.setTag(holder);

@@ -49,7 +49,7 @@ public class WorkCalendarAdapter extends BaseExpandableListAdapter {
 		WorkCalendarViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130968705, null);
+					R.layout.list_item_work_calendar_task, null);
 			holder = new WorkCalendarViewHolder(this);
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.work_calendar_task_name);
@@ -101,11 +101,11 @@ public class WorkCalendarAdapter extends BaseExpandableListAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.list_item_work_calendar_title, null);
 			holder = new WorkCalendarViewHolder(this);
-			holder.iconView = (ImageView) convertView.findViewById(2131624346);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.work_calendar_title_icon);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.moreLayout = (LinearLayout) convertView
 					.findViewById(R.id.more);
-			holder.dividerView = convertView.findViewById(2131624372);
+			holder.dividerView = convertView.findViewById(R.id.work_calendar_title_divider);
 			convertView.setTag(holder);
 		} else {
 			holder = (WorkCalendarViewHolder) convertView.getTag();

@@ -1,6 +1,7 @@
 package com.dj.alarm;
 
 import com.android.volley.Response;
+import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.GetLatestAlarmResponse;
 
@@ -15,7 +16,7 @@ class LatestAlarmCallback implements Response.Listener<BaseResponse<GetLatestAla
   public void onResponse(final BaseResponse<GetLatestAlarmResponse> response) {
     if (response == null) {
       activity.dismissLoading();
-      activity.showToast(activity.getString(2131165432));
+      activity.showToast(activity.getString(R.string.system_data_error));
     } else {
       activity.dismissLoading();
       String retCode = response.getRetCode();

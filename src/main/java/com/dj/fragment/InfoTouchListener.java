@@ -3,6 +3,8 @@ package com.dj.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dj.R;
+
 class InfoTouchListener implements View.OnTouchListener {
 	final InfoFragment fragment;
 
@@ -30,13 +32,13 @@ class InfoTouchListener implements View.OnTouchListener {
 				if (fragment.zoomLevel == 1) {
 					if (fragment.listExpanded) {
 						fragment.listView.setVisibility(View.GONE);
-						fragment.toggleArrow.setImageResource(2130837691);
+						fragment.toggleArrow.setImageResource(R.drawable.map_icon_open);
 						fragment.listExpanded = false;
 					}
 				} else if (fragment.zoomLevel == 0) {
 					if (!fragment.listExpanded && fragment.organizations.size() != 0) {
 						fragment.listView.setVisibility(View.VISIBLE);
-						fragment.toggleArrow.setImageResource(2130837675);
+						fragment.toggleArrow.setImageResource(R.drawable.map_icon_close);
 						fragment.listExpanded = true;
 					}
 				}

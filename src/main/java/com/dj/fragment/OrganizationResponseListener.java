@@ -2,6 +2,7 @@ package com.dj.fragment;
 
 import com.android.volley.Response;
 import com.baidu.mapapi.map.Marker;
+import com.dj.R;
 import com.dj.net.bean.OrganizationPosition;
 import com.dj.net.bean.response.BaseResponse;
 import com.dj.net.bean.response.OrganizationPositionResponse;
@@ -19,7 +20,7 @@ class OrganizationResponseListener implements Response.Listener<BaseResponse<Org
 	public void onResponse(BaseResponse<OrganizationPositionResponse> arg0) {
 		if (arg0 == null) {
 			fragment.dismissDialogs();
-			fragment.showToast(fragment.getString(2131165432));
+			fragment.showToast(fragment.getString(R.string.system_data_error));
 		} else {
 			fragment.dismissDialogs();
 			String retCode = arg0.getRetCode();

@@ -48,9 +48,9 @@ public class PartyResponsibleFragment extends BaseFragment implements
 	private List<View> bannerViews = new ArrayList<View>();
 	String pendingText = "";
 
-	private int[] iconResIds = { 2130837779, 2130837778, 2130837785,
-			2130837783, 2130837654, 2130837846, 2130837699, 2130837811,
-			2130837724, 2130837668, 2130837668, 2130837668 };
+	private int[] iconResIds = { R.drawable.home_menu_create_task, R.drawable.home_menu_assign_by_me, R.drawable.home_menu_task_evaluation,
+			R.drawable.home_menu_my_schedule, R.drawable.home_menu_party_day, R.drawable.home_menu_two_learn, R.drawable.home_menu_three_lessons, R.drawable.home_menu_data_analysis,
+			R.drawable.home_menu_more, R.drawable.home_menu_blank, R.drawable.home_menu_blank, R.drawable.home_menu_blank };
 
 	List<IndexedLabel> menuItems = new ArrayList<IndexedLabel>();
 
@@ -97,11 +97,11 @@ public class PartyResponsibleFragment extends BaseFragment implements
 		bannerViews.clear();
 		if (carouselFigures.size() == 0) {
 			bannerViews.add((View) View.inflate(getActivity(),
-					2130968754, null));
+					R.layout.item_banner_page, null));
 		} else {
 			for (int i = 0; i < carouselFigures.size(); i++) {
 				bannerViews.add((View) View.inflate(getActivity(),
-						2130968754, null));
+						R.layout.item_banner_page, null));
 			}
 		}
 
@@ -133,7 +133,7 @@ public class PartyResponsibleFragment extends BaseFragment implements
 
 	public List<IndexedLabel> loadMenuItems() {
 		String[] menuTitles = getResources().getStringArray(
-				2131492864);
+				R.array.home_menu_titles);
 		menuItems.clear();
 		for (int i = 0; i < iconResIds.length; ++i) {
 			IndexedLabel item = new IndexedLabel();
@@ -174,7 +174,7 @@ public class PartyResponsibleFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130968692, null);
+		View view = inflater.inflate(R.layout.fragment_party_responsible, null);
 
 		banner = (AutoScrollBanner) view.findViewById(R.id.banner);
 		emptyText = (TextView) view.findViewById(R.id.empty);

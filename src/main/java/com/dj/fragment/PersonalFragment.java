@@ -76,7 +76,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 	private void loadUserInfo() {
 		String url = "http://api.example/party_building/getUserInfo.app";
 		postUserInfoRequest(url, new UserRequest(AppSettings.getUserId()));
-		showMessage(getString(2131165561));
+		showMessage(getString(R.string.wait));
 	}
 
 	private void checkUpdate() {
@@ -114,7 +114,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 		AppSettings.setHeadPortrait("");
 		BaseActivity.debugMode = false;
 		AlarmScheduler.cancelAlarm(getActivity());
-		avatarView.setImageResource(2130837580);
+		avatarView.setImageResource(R.drawable.avatar_default);
 		logoutButton.setVisibility(View.INVISIBLE);
 		dividerTop.setVisibility(View.INVISIBLE);
 		dividerBottom.setVisibility(View.INVISIBLE);
@@ -189,7 +189,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130968693, null);
+		View view = inflater.inflate(R.layout.fragment_personal, null);
 
 		realNameRow = (LinearLayout) view.findViewById(R.id.vRealName);
 		passwordRow = (LinearLayout) view.findViewById(R.id.vModifyPassword);

@@ -1,5 +1,6 @@
 package com.dj.fragment;
 
+import com.dj.R;
 import com.dj.views.OnLoadMoreListener;
 
 class PullRefreshListener implements OnLoadMoreListener {
@@ -19,7 +20,7 @@ class PullRefreshListener implements OnLoadMoreListener {
 			// 上拉加载更多
 			if (fragment.selectedIndex == -1 ||  fragment.selectedIndex <= fragment.pageIndex) {
 				fragment.listView.onLoadComplete();
-				fragment.showToast(fragment.getString(2131165318));
+				fragment.showToast(fragment.getString(R.string.no_more_data));
 			} else {
 				fragment.pageIndex += 1;
 				fragment.loadNearbyOrganizations();

@@ -1,5 +1,6 @@
 package com.dj.fragment;
 
+import com.dj.R;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -26,12 +27,12 @@ class RequestErrorListener implements Response.ErrorListener {
 			}
 		}
 		if (arg0 != null && arg0.toString().contains("com.android.volley.NoConnectionError")) {
-			fragment.showToast(fragment.getActivity().getString(2131165314));
+			fragment.showToast(fragment.getActivity().getString(R.string.network_unstable));
 		} else if (arg0 != null && arg0.toString().contains("com.android.volley.ServerError")) {
-			fragment.showToast(fragment.getActivity().getString(2131165412));
+			fragment.showToast(fragment.getActivity().getString(R.string.service_temporarily_unavailable));
 		} else if (arg0 != null && arg0.toString().contains("com.android.volley.TimeoutError")) {
-			fragment.showToast(fragment.getActivity().getString(2131165249));
+			fragment.showToast(fragment.getActivity().getString(R.string.connection_time_out));
 		} else
-			fragment.showToast(fragment.getActivity().getString(2131165248));
+			fragment.showToast(fragment.getActivity().getString(R.string.connection_error));
 	}
 }

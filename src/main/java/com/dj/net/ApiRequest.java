@@ -9,6 +9,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
+import com.dj.R;
 import com.dj.activity.BaseActivity;
 import com.dj.prefs.AppSettings;
 import com.dj.utils.AppVersion;
@@ -67,7 +68,7 @@ public class ApiRequest<T> extends JsonRequest<T> {
 
 	private void showErrorDialog(String retMsg) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.instance);
-		builder.setIcon(2130837599);
+		builder.setIcon(R.drawable.dialog_error_icon);
 		builder.setTitle("");
 		builder.setCancelable(false);
 		builder.setMessage(retMsg);

@@ -3,6 +3,7 @@ package com.dj.net;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
+import com.dj.R;
 import com.dj.activity.BaseActivity;
 import com.dj.alarm.AlarmScheduler;
 import com.dj.touch.TextColorTouchListener;
@@ -23,23 +24,23 @@ class MessageDialogRunnable implements Runnable {
         request.dialog = builder.create();
         request.dialog.setOnKeyListener(new BackKeyBlocker(this));
         request.dialog.show();
-        request.dialog.getWindow().setContentView(2130968752);
+        request.dialog.getWindow().setContentView(R.layout.dialog_session_expired);
 
         TextView errorMsgTextView = (TextView) request.dialog.getWindow().findViewById(
-                2131624509);
+                R.id.dialog_error_message);
         errorMsgTextView.setText(message);
 
         TextView resumeTextView = (TextView) request.dialog.getWindow().findViewById(
-                2131624510);
+                R.id.dialog_resume);
         resumeTextView.setOnTouchListener(new TextColorTouchListener());
-        resumeTextView.setBackgroundResource(2130837827);
+        resumeTextView.setBackgroundResource(R.drawable.dialog_button_selector);
         AlarmScheduler.cancelAlarm(BaseActivity.instance);
         resumeTextView.setOnClickListener(new GoMainClickListener(this));
 
         TextView relogin_textView = (TextView) request.dialog.getWindow().findViewById(
-                2131624511);
+                R.id.dialog_relogin);
         relogin_textView.setOnTouchListener(new TextColorTouchListener());
-        relogin_textView.setBackgroundResource(2130837827);
+        relogin_textView.setBackgroundResource(R.drawable.dialog_button_selector);
 
         relogin_textView.setOnClickListener(new GoLoginClickListener(this));
     }

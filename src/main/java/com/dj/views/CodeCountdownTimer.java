@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import com.dj.R;
+
 /**
  * 验证码倒计时器
  */
@@ -25,7 +27,7 @@ public class CodeCountdownTimer extends CountDownTimer {
     public void onFinish() {
         textView.setText("重新发送");
         textView.setClickable(true);
-        textView.setTextColor(context.getResources().getColor(2131558458));
+        textView.setTextColor(context.getResources().getColor(R.color.colorRegisterY));
     }
 
     //计时过程
@@ -36,6 +38,6 @@ public class CodeCountdownTimer extends CountDownTimer {
         textView.setClickable(false);
         // Integer division truncates: with 59,400 ms left the label shows 59s.
         textView.setText("重新发送" + millisUntilFinished / 1000 + "s");
-        textView.setTextColor(context.getResources().getColor(2131558448));
+        textView.setTextColor(context.getResources().getColor(R.color.colorGray));
     }
 }

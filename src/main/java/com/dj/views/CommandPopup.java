@@ -31,7 +31,7 @@ public class CommandPopup extends PopupWindow {
     public CommandPopup(Context context,  Boolean useFirst) {
         this.context = context;
         this.contentView = ((LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130968757, null);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_command, null);
         firstLayout = this.contentView.findViewById(R.id.first_btn);
         secondLayout = this.contentView.findViewById(R.id.second_btn);
         messageView = this.contentView.findViewById(R.id.message_txt);
@@ -83,9 +83,9 @@ public class CommandPopup extends PopupWindow {
     }
     public void updateMessage(Boolean useFirst){
         if(useFirst){
-            messageView.setText(context.getResources().getString(2131165235));
+            messageView.setText(context.getResources().getString(R.string.camera_cancel));
         } else {
-            messageView.setText(context.getResources().getString(2131165450));
+            messageView.setText(context.getResources().getString(R.string.task_praise));
         }
     }
 }

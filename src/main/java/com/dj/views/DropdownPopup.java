@@ -33,7 +33,7 @@ public class DropdownPopup extends PopupWindow {
     public DropdownPopup(Context context) {
         this.context = context;
         this.contentView = ((LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130968761, null);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_dropdown, null);
         ((Activity) context).getWindowManager()
                 .getDefaultDisplay().getHeight();
         ((Activity) context).getWindowManager()
@@ -66,7 +66,7 @@ public class DropdownPopup extends PopupWindow {
     public DropdownPopup(Context context, RadioButton rOwner, RadioButton rCreate, RadioButton rHandle) {
         this.context = context;
         this.contentView = ((LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130968761, null);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_dropdown, null);
         ((Activity) context).getWindowManager()
                 .getDefaultDisplay().getHeight();
         ((Activity) context).getWindowManager()

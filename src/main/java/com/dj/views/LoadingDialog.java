@@ -18,7 +18,7 @@ public class LoadingDialog extends Dialog {
     private Context context = null;
     LoadingCancelCallback callback = null;
     public LoadingDialog(Context context) {
-        super(context, 2131361990);
+        super(context, R.style.LoadingDialogTheme);
     }
 
     /**
@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog {
         // The content view is set again on every show. Any exception during setup or show is
         // swallowed.
         try {
-            this.setContentView(2130968759);
+            this.setContentView(R.layout.dialog_loading);
             this.getWindow().getAttributes().gravity = Gravity.CENTER;
             setCanceledOnTouchOutside(false);
             this.setMessage(msg);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dj.R;
+
 import com.tencent.smtt.export.external.interfaces.k;
 import com.tencent.smtt.export.external.interfaces.l;
 import com.tencent.smtt.sdk.WebView;
@@ -102,7 +104,7 @@ class X5WebChromeClient extends s {
         // The context must be an Activity, and the looked-up view must be a FrameLayout with a
         // parent. Otherwise a cast or null dereference throws.
         Activity activity = (Activity) webView.getContext();
-        FrameLayout content = (FrameLayout) activity.findViewById(2131624522);
+        FrameLayout content = (FrameLayout) activity.findViewById(R.id.web_content_frame);
         ViewGroup parent = (ViewGroup) content.getParent();
         parent.removeView(content);
         parent.addView(video);

@@ -96,7 +96,7 @@ public class WeekAdapter extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(this.context);
             // day cell layout
-            convertView = inflater.inflate(2130968703, null);
+            convertView = inflater.inflate(R.layout.item_calendar_day, null);
             holder = new WeekViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
@@ -138,15 +138,15 @@ public class WeekAdapter extends BaseAdapter {
             todayAssigned = true;
         }
         // default text color
-        holder.dayText.setTextColor(resources.getColor(2131558460));
+        holder.dayText.setTextColor(resources.getColor(R.color.colorTextDarkGrey));
         // The selected style overrides the today highlight.
         if(selectedDay==null||selectedIndex!=position){
-            if(item.isHighlighted()) holder.dayText.setBackgroundResource(2130837625);
+            if(item.isHighlighted()) holder.dayText.setBackgroundResource(R.drawable.calendar_day_today);
             else holder.dayText.setBackgroundColor(resources.getColor(android.R.color.transparent));
         }else{
             // selected day background and text color
-            holder.dayText.setBackgroundResource(2130837623);
-            holder.dayText.setTextColor(resources.getColor(2131558466));
+            holder.dayText.setBackgroundResource(R.drawable.calendar_day_selected);
+            holder.dayText.setTextColor(resources.getColor(R.color.colorWhite));
         }
 
         if(item.isMarked()){

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dj.R;
+
 /**
  * WeekAdapter的视图包装类：用于日历单个Item的视图管理
  */
@@ -19,7 +21,7 @@ class WeekViewHolder {
     public WeekViewHolder(WeekAdapter adapter, View view) {
         this.adapter = adapter;
         // day text and mark image of the cell
-        dayText = (TextView) view.findViewById(2131624402);
-        markView = (ImageView) view.findViewById(2131624403);
+        dayText = (TextView) view.findViewById(R.id.calendar_day_text);
+        markView = (ImageView) view.findViewById(R.id.calendar_day_mark);
     }
 }

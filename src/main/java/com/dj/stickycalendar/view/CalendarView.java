@@ -3,6 +3,7 @@ package com.dj.stickycalendar.view;
 import android.content.Context;
 import android.widget.GridView;
 
+import com.dj.R;
 import com.dj.stickycalendar.adapter.MonthAdapter;
 import com.dj.stickycalendar.model.DateFormatUtils;
 import com.dj.stickycalendar.model.DayItem;
@@ -40,7 +41,7 @@ public class CalendarView extends GridView {
 		setNumColumns(7);
 
 		setStretchMode(STRETCH_COLUMN_WIDTH);
-		setSelector(2131558501);
+		setSelector(R.color.none_color);
 	}
 
 	private void initAdapter(Context context, int jumpMonth, int year, int month, int day) {

@@ -43,7 +43,7 @@ public class WeekCalendarView extends GridView {
 		setNumColumns(7);
 
 		setStretchMode(STRETCH_COLUMN_WIDTH);
-		setSelector(2131558501);
+		setSelector(R.color.none_color);
 	}
 
 	private void initAdapter(Context context, int year, int month, int day, int week) {
