@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import android.view.View;
+
 import com.dj.R;
 import com.dj.net.bean.Picture;
 import com.dj.net.bean.response.AssignedTaskDetailResponse;
@@ -61,7 +63,7 @@ class AssignedTaskDetailListener
             default:
                 break;
         }
-        this.activity.bottomDivider.setVisibility(0);
+        this.activity.bottomDivider.setVisibility(View.VISIBLE);
 
         this.activity.nameText.setText(response.getResponse().getTitle());
 
@@ -71,7 +73,7 @@ class AssignedTaskDetailListener
 
         this.activity.timeText.setText(response.getResponse().getTaskRequire());
 
-        this.activity.infoLayout.setVisibility(0);
+        this.activity.infoLayout.setVisibility(View.VISIBLE);
 
         // Types "1" and "3" go to one person, shown as read or unread. Other types show a head
         // count and the staff button.
@@ -89,12 +91,12 @@ class AssignedTaskDetailListener
         else
         {
             this.activity.statusText.setText("交办给" + response.getResponse().getCount() + "人");
-            this.activity.staffButton.setVisibility(0);
+            this.activity.staffButton.setVisibility(View.VISIBLE);
         }
 
         this.activity.levelText.setText(response.getResponse().getCreateTime().substring(0, 16));
 
-        this.activity.headerLayout.setVisibility(0);
+        this.activity.headerLayout.setVisibility(View.VISIBLE);
 
         // Each state fills the status rows. An unknown state shows only the header and info
         // sections.
@@ -107,7 +109,7 @@ class AssignedTaskDetailListener
 
                 if (StringUtils.isNotEmpty(response.getResponse().getDaily()))
                 {
-                    this.activity.reasonText.setVisibility(0);
+                    this.activity.reasonText.setVisibility(View.VISIBLE);
 
                     this.activity.reasonText.setText(response.getResponse().getDaily());
                 }
@@ -116,7 +118,7 @@ class AssignedTaskDetailListener
                 // pictureUrls beforehand, as AppealApplicationListener does.
                 if ((response.getResponse().getPics() != null) && (response.getResponse().getPics().size() != 0))
                 {
-                    this.activity.pictureList.setVisibility(0);
+                    this.activity.pictureList.setVisibility(View.VISIBLE);
 
                     this.activity.pictures = response.getResponse().getPics();
 
@@ -132,7 +134,7 @@ class AssignedTaskDetailListener
 
                 if (("1".equals(response.getResponse().getTaskType())) || ("3".equals(response.getResponse().getTaskType())))
                 {
-                    this.activity.evalLayout.setVisibility(0);
+                    this.activity.evalLayout.setVisibility(View.VISIBLE);
 
                     // A count of "0" shows 待评价 with no button. Any other count is shown with the
                     // evaluation button.
@@ -142,14 +144,14 @@ class AssignedTaskDetailListener
                     else {
                         this.activity.evalText.setText(response.getResponse().getEvalNum() + "人已评价");
 
-                        this.activity.evalButton.setVisibility(0);
+                        this.activity.evalButton.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
                     // Types other than "1" and "3" get no evaluation section.
                     this.activity.statusIcon.setImageResource(R.drawable.timeline_node_end);
 
-                    this.activity.topLine.setVisibility(8);
+                    this.activity.topLine.setVisibility(View.GONE);
                 }
                 break;
 
@@ -163,14 +165,14 @@ class AssignedTaskDetailListener
 
                 if (StringUtils.isNotEmpty(response.getResponse().getDaily()))
                 {
-                    this.activity.reasonText.setVisibility(0);
+                    this.activity.reasonText.setVisibility(View.VISIBLE);
 
                     this.activity.reasonText.setText(response.getResponse().getDaily());
                 }
 
                 if ((response.getResponse().getPics() != null) && (response.getResponse().getPics().size() != 0))
                 {
-                    this.activity.pictureList.setVisibility(0);
+                    this.activity.pictureList.setVisibility(View.VISIBLE);
 
                     this.activity.pictures = response.getResponse().getPics();
 
@@ -185,7 +187,7 @@ class AssignedTaskDetailListener
                 // The appeal section appears only when an appeal creation time is present.
                 if (response.getResponse().getCreateTimeApp() != null)
                 {
-                    this.activity.pictureLayout.setVisibility(0);
+                    this.activity.pictureLayout.setVisibility(View.VISIBLE);
 
                     if (response.getResponse().getCreateTimeApp() != null)
                     {
@@ -194,11 +196,11 @@ class AssignedTaskDetailListener
 
                     if (response.getResponse().getAppealReason() != null)
                     {
-                        this.activity.remarkText.setVisibility(0);
+                        this.activity.remarkText.setVisibility(View.VISIBLE);
                         this.activity.remarkText.setText("申述内容：" + response.getResponse().getAppealReason());
                     }
 
-                    this.activity.footerLayout.setVisibility(0);
+                    this.activity.footerLayout.setVisibility(View.VISIBLE);
 
                     switch (response.getResponse().getAppealState())
                     {
@@ -211,11 +213,11 @@ class AssignedTaskDetailListener
 
                             this.activity.approveButton.setText("申述审批");
 
-                            this.activity.approveButton.setVisibility(0);
+                            this.activity.approveButton.setVisibility(View.VISIBLE);
 
                             this.activity.evalIcon.setImageResource(R.drawable.timeline_node_end);
 
-                            this.activity.evalDivider.setVisibility(8);
+                            this.activity.evalDivider.setVisibility(View.GONE);
                             break;
                         case "1":
                             // Only "agree" shows approved. Any other result, including null, shows
@@ -229,20 +231,20 @@ class AssignedTaskDetailListener
 
                             this.activity.evalIcon.setImageResource(R.drawable.timeline_node);
 
-                            this.activity.evalDivider.setVisibility(0);
+                            this.activity.evalDivider.setVisibility(View.VISIBLE);
 
-                            this.activity.approveButton.setVisibility(8);
+                            this.activity.approveButton.setVisibility(View.GONE);
 
                             if (StringUtils.isNotEmpty(response.getResponse().getApproveTime()))
                             {
-                                this.activity.receiverText.setVisibility(0);
+                                this.activity.receiverText.setVisibility(View.VISIBLE);
 
                                 this.activity.receiverText.setText(response.getResponse().getApproveTime().substring(0, 16));
                             }
 
                             if (StringUtils.isNotEmpty(response.getResponse().getAppealReply()))
                             {
-                                this.activity.endTimeText.setVisibility(0);
+                                this.activity.endTimeText.setVisibility(View.VISIBLE);
 
                                 this.activity.endTimeText.setText("申述评议：" + response.getResponse().getAppealReply());
                             }
@@ -251,7 +253,7 @@ class AssignedTaskDetailListener
                             // decided appeal.
                             this.activity.evalIcon.setImageResource(R.drawable.timeline_node_end);
 
-                            this.activity.evalDivider.setVisibility(8);
+                            this.activity.evalDivider.setVisibility(View.GONE);
                             break;
                         default:
                             break;
@@ -260,7 +262,7 @@ class AssignedTaskDetailListener
                 else {
                     this.activity.statusIcon.setImageResource(R.drawable.timeline_node_end);
 
-                    this.activity.topLine.setVisibility(8);
+                    this.activity.topLine.setVisibility(View.GONE);
                 }
                 break;
 
@@ -270,7 +272,7 @@ class AssignedTaskDetailListener
 
                 this.activity.statusIcon.setImageResource(R.drawable.timeline_node_end);
 
-                this.activity.topLine.setVisibility(8);
+                this.activity.topLine.setVisibility(View.GONE);
                 break;
 
             case "4":
@@ -281,18 +283,18 @@ class AssignedTaskDetailListener
 
                 this.activity.statusIcon.setImageResource(R.drawable.timeline_node_end);
 
-                this.activity.topLine.setVisibility(8);
+                this.activity.topLine.setVisibility(View.GONE);
 
                 if (StringUtils.isNotEmpty(response.getResponse().getDaily()))
                 {
-                    this.activity.reasonText.setVisibility(0);
+                    this.activity.reasonText.setVisibility(View.VISIBLE);
 
                     this.activity.reasonText.setText(response.getResponse().getDaily());
                 }
 
                 if ((response.getResponse().getPics() != null) && (response.getResponse().getPics().size() != 0))
                 {
-                    this.activity.pictureList.setVisibility(0);
+                    this.activity.pictureList.setVisibility(View.VISIBLE);
 
                     this.activity.pictures = response.getResponse().getPics();
 
@@ -317,14 +319,14 @@ class AssignedTaskDetailListener
 
                 if (StringUtils.isNotEmpty(response.getResponse().getLeaveReason()))
                 {
-                    this.activity.reasonText.setVisibility(0);
+                    this.activity.reasonText.setVisibility(View.VISIBLE);
 
                     this.activity.reasonText.setText("请假事由：" + response.getResponse().getLeaveReason());
                 }
 
                 if ((response.getResponse().getLeavePics() != null) && (response.getResponse().getLeavePics().size() != 0))
                 {
-                    this.activity.pictureList.setVisibility(0);
+                    this.activity.pictureList.setVisibility(View.VISIBLE);
 
                     this.activity.pictures = response.getResponse().getLeavePics();
 
@@ -337,7 +339,7 @@ class AssignedTaskDetailListener
                     this.activity.pictureList.setAdapter(this.activity.pictureAdapter);
                 }
 
-                this.activity.footerLayout.setVisibility(0);
+                this.activity.footerLayout.setVisibility(View.VISIBLE);
 
                 switch (response.getResponse().getLeaveState())
                 {
@@ -349,11 +351,11 @@ class AssignedTaskDetailListener
 
                         this.activity.approveButton.setText("请假审批");
 
-                        this.activity.approveButton.setVisibility(0);
+                        this.activity.approveButton.setVisibility(View.VISIBLE);
 
                         this.activity.evalIcon.setImageResource(R.drawable.timeline_node_end);
 
-                        this.activity.evalDivider.setVisibility(8);
+                        this.activity.evalDivider.setVisibility(View.GONE);
                         break;
                     case "1":
                         // As with appeals, only "agree" shows approved.
@@ -366,20 +368,20 @@ class AssignedTaskDetailListener
 
                         this.activity.evalIcon.setImageResource(R.drawable.timeline_node_end);
 
-                        this.activity.evalDivider.setVisibility(8);
+                        this.activity.evalDivider.setVisibility(View.GONE);
 
-                        this.activity.approveButton.setVisibility(8);
+                        this.activity.approveButton.setVisibility(View.GONE);
 
                         if (StringUtils.isNotEmpty(response.getResponse().getApproveTimeLea()))
                         {
-                            this.activity.receiverText.setVisibility(0);
+                            this.activity.receiverText.setVisibility(View.VISIBLE);
 
                             this.activity.receiverText.setText(response.getResponse().getApproveTimeLea().substring(0, 16));
                         }
 
                         if (StringUtils.isNotEmpty(response.getResponse().getLeaveReply()))
                         {
-                            this.activity.endTimeText.setVisibility(0);
+                            this.activity.endTimeText.setVisibility(View.VISIBLE);
 
                             this.activity.endTimeText.setText("请假评议：" + response.getResponse().getLeaveReply());
                         }

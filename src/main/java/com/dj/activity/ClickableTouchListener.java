@@ -25,7 +25,7 @@ class ClickableTouchListener implements View.OnTouchListener {
         holder.image.setClickable(true);
         // Action 1 is MotionEvent.ACTION_UP; the drag distance is measured from the ACTION_DOWN
         // point stored below.
-        if (motionevent.getAction() == 1) {
+        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
             int deltaY = y - gallery.activity.touchDownY;
             int deltaX = x - gallery.activity.touchDownX;
             // only a small horizontal move still counts as a click
@@ -39,7 +39,7 @@ class ClickableTouchListener implements View.OnTouchListener {
         } else {
             gallery.activity.scrollView.requestDisallowInterceptTouchEvent(true);
         }
-        if (motionevent.getAction() == 0) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             gallery.activity.touchDownX = x;
             gallery.activity.touchDownY = y;
         }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.dj.R;
 import com.dj.prefs.AppSettings;
 import com.dj.net.ApiRequest;
@@ -98,13 +99,13 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
 
     private void postRequest(String url, JSONObject requestObject) {
         Type type = new IdentityAuthTypeToken(this).getType();
-        ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new IdentityAuthCallback(this), errorListener, requestTag);
+        ApiRequest apiRequest = new ApiRequest<>(Request.Method.POST, url, requestObject.toString(), null, null, type, new IdentityAuthCallback(this), errorListener, requestTag);
         volleyQueue.add(apiRequest);
     }
 
     private void postRequestWithRetry(String url, JSONObject requestObject) {
         Type type = new RealNameTypeToken(this).getType();
-        ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new RealNameCallback(this), errorListener, requestTag);
+        ApiRequest apiRequest = new ApiRequest<>(Request.Method.POST, url, requestObject.toString(), null, null, type, new RealNameCallback(this), errorListener, requestTag);
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(apiRequest);
     }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.dj.R;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.request.TaskFileUploadRequest;
@@ -122,13 +123,13 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
 
     private void postRequest(String url, JSONObject requestObject) {
         Type type = new LeaveSubmitTypeToken(this).getType();
-        ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new LeaveSubmitCallback(this), errorListener, requestTag);
+        ApiRequest apiRequest = new ApiRequest<>(Request.Method.POST, url, requestObject.toString(), null, null, type, new LeaveSubmitCallback(this), errorListener, requestTag);
         volleyQueue.add(apiRequest);
     }
 
     private void postRequestNoTimeout(String url, JSONObject requestObject) {
         Type type = new LeaveUploadTypeToken(this).getType();
-        ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new LeaveUploadCallback(this), errorListener, requestTag);
+        ApiRequest apiRequest = new ApiRequest<>(Request.Method.POST, url, requestObject.toString(), null, null, type, new LeaveUploadCallback(this), errorListener, requestTag);
         volleyQueue.add(apiRequest);
     }
 

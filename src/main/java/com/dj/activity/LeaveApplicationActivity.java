@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.dj.R;
 import com.dj.net.ApiRequest;
 import com.dj.net.bean.Picture;
@@ -142,7 +143,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
     private void postRequest(String url, JSONObject requestObject) {
         Type type = new LeaveApplicationTypeToken(this).getType();
-        ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new LeaveApplicationCallback(this), errorListener, requestTag);
+        ApiRequest apiRequest = new ApiRequest<>(Request.Method.POST, url, requestObject.toString(), null, null, type, new LeaveApplicationCallback(this), errorListener, requestTag);
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(apiRequest);
     }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.dj.R;
 import com.dj.prefs.AppSettings;
 import com.dj.net.ApiRequest;
@@ -141,7 +142,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     private void postRequest(String url, JSONObject requestObject) {
         Type type = new LoginTypeToken(this).getType();
-        ApiRequest apiRequest = new ApiRequest<>(1, url, requestObject.toString(), null, null, type, new LoginCallback(this), errorListener, requestTag);
+        ApiRequest apiRequest = new ApiRequest<>(Request.Method.POST, url, requestObject.toString(), null, null, type, new LoginCallback(this), errorListener, requestTag);
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(apiRequest);
     }

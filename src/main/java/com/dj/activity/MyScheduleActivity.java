@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.dj.R;
 import com.dj.adapter.ScheduleAdapter;
 import com.dj.net.ApiRequest;
@@ -256,7 +257,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
 
     private void sendDeleteRequest(String url, JSONObject json) {
         Type type = new LatestAlarmResponseType(this).getType();
-        ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, json.toString(), null, null, type,
                 new LatestAlarmResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(request);
@@ -272,7 +273,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
 
     private void sendScheduleRequest(String url, JSONObject json) {
         Type type = new ScheduleResponseType(this).getType();
-        ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, json.toString(), null, null, type,
                 new GetScheduleResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(request);
@@ -281,7 +282,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
 
     private void sendInfoRequest(String url, JSONObject json) {
         Type type = new UserScheduleInfoResponseType(this).getType();
-        ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, json.toString(), null, null, type,
                 new UserScheduleInfoResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(request);
@@ -307,7 +308,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
 
     private void sendUpdateRequest(String url, JSONObject requestObject,int code,String title) {
         Type type = new DeleteScheduleResponseType(this).getType();
-        ApiRequest request = new ApiRequest(1, url, requestObject.toString(), null, null, type,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, requestObject.toString(), null, null, type,
                 new DeleteScheduleResponseListener(this, code ), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(request);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.dj.R;
 import com.dj.adapter.ScheduleAlarmAdapter;
 import com.dj.net.ApiRequest;
@@ -335,7 +336,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
 
     private void sendCreateRequest(String url, JSONObject json) {
         Type type = new ScheduleAlarmResponseType(this).getType();
-        ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, json.toString(), null, null, type,
                 new ScheduleAlarmResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(request);
@@ -343,7 +344,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
 
     private void sendUpdateRequest(String url, JSONObject json) {
         Type type = new ScheduleAlarmSubmitResponseType(this).getType();
-        ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, json.toString(), null, null, type,
                 new DeleteAlarmResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(request);
@@ -351,7 +352,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
 
     private void sendLatestAlarmRequest(String url, JSONObject json) {
         Type type = new AlarmLatestAlarmResponseType(this).getType();
-        ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, json.toString(), null, null, type,
                 new AlarmResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(request);
@@ -360,7 +361,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
 
     private void sendInfoRequest(String url, JSONObject json) {
         Type type = new AlarmUserScheduleInfoResponseType(this).getType();
-        ApiRequest request = new ApiRequest(1, url, json.toString(), null, null, type,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, json.toString(), null, null, type,
                 new AlarmScheduleInfoResponseListener(this), errorListener, requestTag);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(request);

@@ -23,7 +23,7 @@ class PictureTouchListener implements View.OnTouchListener {
         holder.image.setClickable(true);
         // Action 1 is MotionEvent.ACTION_UP. The y coordinate from ACTION_DOWN is kept in score,
         // and x in touchDownX.
-        if (motionevent.getAction() == 1) {
+        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
             int deltaY = y - adapter.activity.score;
             int deltaX = x - adapter.activity.touchDownX;
             // only a small horizontal move still counts as a click
@@ -38,7 +38,7 @@ class PictureTouchListener implements View.OnTouchListener {
         } else {
             adapter.activity.scrollView.requestDisallowInterceptTouchEvent(true);
         }
-        if (motionevent.getAction() == 0) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             adapter.activity.touchDownX = x;
             adapter.activity.score = y;
         }

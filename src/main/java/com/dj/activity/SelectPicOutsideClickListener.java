@@ -16,6 +16,6 @@ class SelectPicOutsideClickListener implements View.OnClickListener {
      * it.
      */
     public void onClick(View view) {
-        Toast.makeText(this.window.getApplicationContext(), "提示：点击窗口外部关闭窗口！", 0).show();
+        Toast.makeText(this.window.getApplicationContext(), "提示：点击窗口外部关闭窗口！", Toast.LENGTH_SHORT).show();
     }
 }

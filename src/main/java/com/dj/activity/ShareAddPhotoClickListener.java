@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -19,7 +20,7 @@ class ShareAddPhotoClickListener implements View.OnClickListener {
         if (this.adapter.activity.selectedBitmaps.size() <= 5) {
             // Without storage permission it only requests it and returns; the user must tap again
             // after granting.
-            if (ContextCompat.checkSelfPermission(this.adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return;
             }

@@ -47,7 +47,7 @@ public class ShareDetailImageAdapter extends BaseAdapter {
             holder = (ShareDetailImageHolder) view2.getTag();
         }
         // 8 is GONE; this is set on every bind, since the layout is shared with the editable grid.
-        holder.deleteButton.setVisibility(8);
+        holder.deleteButton.setVisibility(View.GONE);
         // Null or empty entries show the default image and get no new click listener.
         if (this.activity.photoUrls.get(i) == null || ((String) this.activity.photoUrls.get(i)).length() <= 0) {
             holder.image.setImageResource(R.drawable.default_img);

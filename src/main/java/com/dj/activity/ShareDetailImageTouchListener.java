@@ -17,7 +17,7 @@ class ShareDetailImageTouchListener implements View.OnTouchListener {
         int y = (int) motionEvent.getY();
         this.holder.image.setClickable(true);
         // Action 1 is ACTION_UP and 0 is ACTION_DOWN; the down x is kept in photoIndex.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             y -= this.adapter.activity.touchStartY;
             // Only a touch that moved less than 8px horizontally counts as a click
             if (x - this.adapter.activity.photoIndex <= -8 || x - this.adapter.activity.photoIndex >= 8) {
@@ -30,7 +30,7 @@ class ShareDetailImageTouchListener implements View.OnTouchListener {
         } else {
             this.adapter.activity.scrollView.requestDisallowInterceptTouchEvent(true);
         }
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Down coordinates are saved for the up check; e.g. down at x=40, up at x=50 is not a
             // click.
             this.adapter.activity.photoIndex = x;

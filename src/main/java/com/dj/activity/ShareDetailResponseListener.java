@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.dj.R;
 import com.dj.net.bean.response.BaseResponse;
@@ -52,7 +54,7 @@ class ShareDetailResponseListener implements Response.Listener<BaseResponse<MySh
                 // Only status "1" reveals photoContainer and writes the grade with the 分 suffix
                 // into dateText.
                 if ("1".equals(baseResponse.getResponse().getStatus())) {
-                    this.activity.photoContainer.setVisibility(0);
+                    this.activity.photoContainer.setVisibility(View.VISIBLE);
                     this.activity.dateText.setText(baseResponse.getResponse().getGrade() + "分");
                     return;
                 }

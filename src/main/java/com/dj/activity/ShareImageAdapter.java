@@ -55,11 +55,11 @@ public class ShareImageAdapter extends BaseAdapter {
             holder.image.setOnClickListener(null);
             // 8 is GONE and 0 is VISIBLE; both branches set it because recycled cells switch
             // roles.
-            holder.deleteButton.setVisibility(8);
+            holder.deleteButton.setVisibility(View.GONE);
             holder.image.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.tianjiatupian));
             holder.image.setOnClickListener(new ShareAddPhotoClickListener(this));
         } else {
-            holder.deleteButton.setVisibility(0);
+            holder.deleteButton.setVisibility(View.VISIBLE);
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.image.setImageBitmap((Bitmap) this.activity.selectedBitmaps.get(i));
             holder.image.setOnClickListener(new SharePhotoClickListener(this, i));

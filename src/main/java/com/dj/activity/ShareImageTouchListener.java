@@ -17,7 +17,7 @@ class ShareImageTouchListener implements View.OnTouchListener {
         int y = (int) motionEvent.getY();
         this.holder.image.setClickable(true);
         // Action 1 is ACTION_UP and 0 is ACTION_DOWN; the down x is kept in photoHeight.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             y -= this.adapter.activity.photoSpacing;
             // Only a touch that moved less than 8px horizontally counts as a click
             if (x - this.adapter.activity.photoHeight <= -8 || x - this.adapter.activity.photoHeight >= 8) {
@@ -30,7 +30,7 @@ class ShareImageTouchListener implements View.OnTouchListener {
         } else {
             this.adapter.activity.scrollView.requestDisallowInterceptTouchEvent(true);
         }
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Down coordinates are saved for the up check; e.g. down at x=100, up at x=105 stays a
             // click.
             this.adapter.activity.photoHeight = x;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
@@ -210,7 +211,7 @@ public class SharedLocationActivity extends BaseActivity implements View.OnClick
 
     private void sendRequest(String url, JSONObject request, Object tag) {
         Type type = new SharedLocationTypeToken(this).getType();
-        ApiRequest req = new ApiRequest(1, url, request.toString(), null, null, type, new SharedLocationResponseCallback(this), errorListener, tag);
+        ApiRequest req = new ApiRequest(Request.Method.POST, url, request.toString(), null, null, type, new SharedLocationResponseCallback(this), errorListener, tag);
         req.setRetryPolicy(new DefaultRetryPolicy(5000,1,1.0f));
         volleyQueue.add(req);
     }

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
@@ -26,7 +27,7 @@ class SharedLocationMarkerClickListener implements BaiduMap.OnMarkerClickListene
         if (infoBundle != null) {
             SharedLocationUser user = (SharedLocationUser) infoBundle.get("position");
             // 0 is View.VISIBLE.
-            this.activity.userInfoLayout.setVisibility(0);
+            this.activity.userInfoLayout.setVisibility(View.VISIBLE);
             ImageLoader.display(this.activity, this.activity.avatarView, "http://server.example/" + user.getHeadPic(), R.drawable.map_icon_head, R.drawable.map_icon_head, R.drawable.avatar_load_failed, true);
             // The label is name and branch id joined by a dash, e.g. "A" and "12" give "A-12".
             this.activity.userNameView.setText(user.getName() + "-" + user.getBranchId());

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -22,7 +23,7 @@ class SharedLocationPermission implements TenthActionCallback
     public void onAction() {
         // A result other than 0 (PERMISSION_GRANTED) means the permission is missing. The request
         // uses code 200 and returns, so the screen is not opened in this call.
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 200);
             return;
         }

@@ -2,6 +2,7 @@ package com.dj.activity;
 
 import android.os.Bundle;
 
+import com.android.volley.Request;
 import com.dj.R;
 import com.dj.adapter.StaffListAdapter;
 import com.dj.net.ApiRequest;
@@ -77,7 +78,7 @@ public class StaffListActivity extends BaseActivity {
 
     private void sendRequest(String url, JSONObject request) {
         Type type = new StaffListTypeToken(this).getType();
-        ApiRequest req = new ApiRequest(1, url, request.toString(), null, null, type, new StaffListResponseCallback(this), errorListener, requestTag);
+        ApiRequest req = new ApiRequest(Request.Method.POST, url, request.toString(), null, null, type, new StaffListResponseCallback(this), errorListener, requestTag);
         volleyQueue.add(req);
     }
 

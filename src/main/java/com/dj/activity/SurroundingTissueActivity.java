@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
@@ -491,7 +492,7 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
 
     private void sendRequest(String url, JSONObject request) {
         Type type = new SurroundingTissueTypeToken(this).getType();
-        ApiRequest req = new ApiRequest(1, url, request.toString(), null, null, type, new SurroundingTissueResponseCallback(this), errorListener, requestTag);
+        ApiRequest req = new ApiRequest(Request.Method.POST, url, request.toString(), null, null, type, new SurroundingTissueResponseCallback(this), errorListener, requestTag);
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         volleyQueue.add(req);
     }

@@ -18,8 +18,8 @@ class SurroundingTissueItemClickListener implements AdapterView.OnItemClickListe
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.locateLayout.setVisibility(8);
-        this.activity.detailLayout.setVisibility(0);
+        this.activity.locateLayout.setVisibility(View.GONE);
+        this.activity.detailLayout.setVisibility(View.VISIBLE);
         this.activity.showInfoWindow(((OrganizationPosition) this.activity.orgList.get(position - 1)));
         // moveMapTo takes longitude first. Both coordinates are strings that must parse as
         // doubles.

@@ -1,6 +1,7 @@
 package com.dj.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.baidu.mapapi.map.Marker;
 import com.dj.net.bean.OrganizationPosition;
@@ -24,8 +25,8 @@ class SurroundingTissueMarkerClickListener implements BaiduMap.OnMarkerClickList
         if (infoBundle != null) {
             OrganizationPosition orgPosition = (OrganizationPosition) infoBundle.get("position");
             this.activity.showInfoWindow(orgPosition);
-            this.activity.locateLayout.setVisibility(8);
-            this.activity.detailLayout.setVisibility(0);
+            this.activity.locateLayout.setVisibility(View.GONE);
+            this.activity.detailLayout.setVisibility(View.VISIBLE);
             this.activity.nameView.setText(orgPosition.getOrgName());
             this.activity.addressView.setText("地址：" + orgPosition.getOrganizeAdrees());
             this.activity.phone = orgPosition.getTelephone();

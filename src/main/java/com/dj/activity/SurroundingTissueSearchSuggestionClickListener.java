@@ -17,9 +17,9 @@ class SurroundingTissueSearchSuggestionClickListener implements AdapterView.OnIt
      * offset.
      */
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-        this.activity.loadingLayout.setVisibility(0);
-        this.activity.historyLayout.setVisibility(8);
-        this.activity.resultLayout.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
+        this.activity.historyLayout.setVisibility(View.GONE);
+        this.activity.resultLayout.setVisibility(View.GONE);
         this.activity.searchEditText.setText((CharSequence)this.activity.historyKeywords.get(position));
         this.activity.searchEditText.setSelection(((String)this.activity.historyKeywords.get(position)).length());
         this.activity.doSearch(true, this.activity.searchEditText.getText().toString());

@@ -31,14 +31,14 @@ class SurroundingTissueTouchListener implements View.OnTouchListener {
                     activity.searching = true;
                     if (activity.pendingCount == 1) {
                         if (activity.listVisible) {
-                            activity.orgListView.setVisibility(8);
+                            activity.orgListView.setVisibility(View.GONE);
                             activity.toggleIcon.setImageResource(R.drawable.map_icon_open);
                             activity.listVisible = false;
                         }
                     } else if (activity.pendingCount == 0) {
                         // The list is shown only when orgList has entries.
                         if ((!activity.listVisible) && (activity.orgList.size() != 0)) {
-                            activity.orgListView.setVisibility(0);
+                            activity.orgListView.setVisibility(View.VISIBLE);
                             activity.toggleIcon.setImageResource(R.drawable.map_icon_close);
                             activity.listVisible = true;
                         }

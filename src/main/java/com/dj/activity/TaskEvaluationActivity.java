@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.android.volley.Request;
 import com.dj.R;
 
 import android.graphics.drawable.Drawable;
@@ -125,7 +126,7 @@ public class TaskEvaluationActivity extends BaseActivity {
 	private void postRequest(String url, JSONObject parameter) {
 		Type taskListType = new TaskListTypeToken2(this).getType();
 
-		ApiRequest req = new ApiRequest<>(1, url,
+		ApiRequest req = new ApiRequest<>(Request.Method.POST, url,
 				parameter.toString(), null, null, taskListType, new TaskListResponseListener3(this),
 				errorListener, requestTag);
 

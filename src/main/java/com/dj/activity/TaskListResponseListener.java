@@ -1,5 +1,7 @@
 package com.dj.activity;
 
+import android.view.View;
+
 import com.dj.R;
 import com.dj.net.bean.Task;
 import com.dj.net.bean.response.BaseResponse;
@@ -47,18 +49,18 @@ class TaskListResponseListener
                 // stays and a toast reports no more data.
                 if (this.activity.showLoading)
                 {
-                    this.activity.listView.setVisibility(8);
-                    this.activity.noDataLayout.setVisibility(0);
+                    this.activity.listView.setVisibility(View.GONE);
+                    this.activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
                 else {
-                    this.activity.listView.setVisibility(0);
-                    this.activity.noDataLayout.setVisibility(8);
+                    this.activity.listView.setVisibility(View.VISIBLE);
+                    this.activity.noDataLayout.setVisibility(View.GONE);
                     this.activity.showToast("无更多数据");
                 }
             }
             else {
-                this.activity.listView.setVisibility(0);
-                this.activity.noDataLayout.setVisibility(8);
+                this.activity.listView.setVisibility(View.VISIBLE);
+                this.activity.noDataLayout.setVisibility(View.GONE);
             }
             // getTotalPages() must be a decimal integer string, or parseInt throws
             // NumberFormatException.

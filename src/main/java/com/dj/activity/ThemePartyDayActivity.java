@@ -1,5 +1,6 @@
 package com.dj.activity;
 
+import com.android.volley.Request;
 import com.dj.R;
 
 import android.graphics.drawable.Drawable;
@@ -182,7 +183,7 @@ public class ThemePartyDayActivity extends BaseActivity implements View.OnClickL
     private void postRequest(String url, JSONObject parameter) {
         Type taskListType = new ThemePartyDayTaskListTypeToken(this).getType();
 
-        ApiRequest req = new ApiRequest<>(1, url,
+        ApiRequest req = new ApiRequest<>(Request.Method.POST, url,
                 parameter.toString(), null, null, taskListType,
                 new ThemePartyDayTaskListResponseListener(this), errorListener, requestTag);
 
