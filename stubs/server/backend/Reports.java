@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): responsibility manuals, report cards, achievements, data analysis and debriefing.
  * Seed: seed-reports.json (positions, userPositions, attentions, manuals, dataPeriods, reports,
- * comments). Grades and ranks are computed from store.list("tasks") (issue 8's rows, one per
+ * comments). Grades and ranks are computed from store.list("tasks") (the task rows, one per
  * person): a task counts for its taskPersonId when it is finished (taskState "0") and valued
  * (taskValue > 0), in the year and month of its finishTime. The report PDFs are made at start (one page each) and served
  * under their url.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** Job 4: the data analysis charts, by the tabs the permission allows. */
+/** The data analysis charts, by the tabs the permission allows. */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalysisTest {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
-/** Job 5: debriefing reports by uploader or year, the report PDF, and its comments. */
+/** Debriefing reports by uploader or year, the report PDF, and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class DebriefingTest {
 

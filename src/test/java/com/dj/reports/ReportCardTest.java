@@ -32,7 +32,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 3: the report card (rank banner, filters, follows) and the personal achievements. */
+/** The report card (rank banner, filters, follows) and the personal achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCardTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Jobs 1 and 2: the responsibility menu, the performance manuals with their detail, and the search. */
+/** The responsibility menu, the performance manuals with their detail, and the search. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponsibilityTest {
 
