@@ -23,13 +23,13 @@ public class AppealActivity extends BaseActivity{
 
     private TextView titleView2;
     private TextView requireView;
-    private TextView personView;
+    private TextView stateView;
     private String taskName;
     private String taskRequest;
     private String taskId;
     private String taskState;
     EditText reasonEdit;
-    TextView stateView;
+    TextView remainView;
     Button submitButton;
 
     @Override
@@ -65,10 +65,10 @@ public class AppealActivity extends BaseActivity{
     private void getActivity(){
         submitButton = (Button) findViewById(R.id.bt_appeal_submit);
         reasonEdit = (EditText)findViewById(R.id.et_appeal_reason);
-        stateView = (TextView)findViewById(R.id.tv_task_state);
+        remainView = (TextView)findViewById(R.id.tv_task_state);
         titleView2 = (TextView) findViewById(R.id.tv_appeal_title);
         requireView = (TextView) findViewById(R.id.tv_require);
-        personView = (TextView) findViewById(R.id.tv_person);
+        stateView = (TextView) findViewById(R.id.tv_person);
         submitButton.setEnabled(false);
         if (StringUtils.isNotEmpty(taskName)) {
             titleView2.setText(taskName);
@@ -77,7 +77,7 @@ public class AppealActivity extends BaseActivity{
             requireView.setText(taskRequest);
         }
         if (StringUtils.isNotEmpty(taskState)) {
-            personView.setText(getResources().getString(R.string.timeout_undo));
+            stateView.setText(getResources().getString(R.string.timeout_undo));
         }
     }
 

@@ -23,7 +23,7 @@ class AppealTextWatcher implements TextWatcher {
         // shows "58字".
         int remain = 70 - activity.reasonEdit.getText().toString().length();
         right = remain + "字";
-        activity.stateView.setText(right);
+        activity.remainView.setText(right);
     }
 
     @Override
