@@ -56,7 +56,7 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
     String alarm;
     String advAlarm;
     String date;
-    private ImageView saveButton;
+    private ImageView toggleButton;
     private String taskId;
     private String taskName;
     private String type;
@@ -97,8 +97,8 @@ public class MyScheduleAlarmActivity extends BaseActivity implements View.OnClic
         dateText = (TextView) findViewById(R.id.date1);
         calendarPager = (ViewPager) findViewById(R.id.schedule_calendar_pager);
         alarmList = (ListView) findViewById(R.id.schedule_list);
-        saveButton = (ImageView) findViewById(R.id.toggle_view_mode);
-        saveButton.setOnClickListener(this);
+        toggleButton = (ImageView) findViewById(R.id.toggle_view_mode);
+        toggleButton.setOnClickListener(this);
 
         alarmList.setDivider(null);
 
