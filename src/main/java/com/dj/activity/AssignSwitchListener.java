@@ -26,8 +26,8 @@ class AssignSwitchListener
         if (isUp)
         {
             this.activity.isLoadingMore = true;
-            // selectedIndex holds the total page count reported by the server
-            if (this.activity.selectedIndex != -1 && this.activity.selectedIndex > this.activity.pageIndex) {
+            // totalPages is reported by the server
+            if (this.activity.totalPages != -1 && this.activity.totalPages > this.activity.pageIndex) {
                 this.activity.pageIndex += 1;
 
                 this.activity.showLoading = false;

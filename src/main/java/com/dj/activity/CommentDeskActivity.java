@@ -46,7 +46,7 @@ public class CommentDeskActivity extends BaseActivity {
     int page = 1;
 
     Button submitButton;
-    int selectedIndex = -1;
+    int totalPages = -1;
     /**
      * When true, showComments keeps the current adapter, so new rows are added without setting the
      * adapter again.

@@ -45,13 +45,13 @@ class CommentDeskListResponseListener implements Response.Listener<BaseResponse<
                 if (Integer.parseInt(response.getResponse().getTotalNumber()) % 10 == 0) {
                     // totalNumber must be a decimal integer string, because parseInt throws
                     // otherwise. For example, 25 gives 3 pages, 20 gives 2, and 0 gives 0.
-                    activity.selectedIndex = Integer.parseInt(response.getResponse().getTotalNumber()) / 10;
+                    activity.totalPages = Integer.parseInt(response.getResponse().getTotalNumber()) / 10;
                 } else {
-                    activity.selectedIndex = Integer.parseInt(response.getResponse().getTotalNumber()) / 10 + 1;
+                    activity.totalPages = Integer.parseInt(response.getResponse().getTotalNumber()) / 10 + 1;
                 }
 
 
-                // Binding happens after selectedIndex is updated, so load-more checks against the
+                // Binding happens after totalPages is updated, so load-more checks against the
                 // new page count.
                 activity.showComments(commentDeskList);
             }

@@ -21,9 +21,9 @@ class CommentDeskLoadMoreListener implements OnLoadMoreListener {
         if (lastOnScreen) {
             activity.loadingMore = true;
 
-            // selectedIndex holds the page count. With 3 pages, being on page 3 (or a count of -1)
+            // With 3 pages, being on page 3 (or a count of -1)
             // shows the last-page toast.
-            if ((activity.selectedIndex == -1) || !(activity.selectedIndex > activity.page)) {
+            if ((activity.totalPages == -1) || !(activity.totalPages > activity.page)) {
                 activity.listView.onRefreshComplete();
                 activity.showToast(activity.getString(R.string.last_page));
                 return false;

@@ -23,7 +23,7 @@ public class EvaluationDetailActivity extends BaseActivity {
 
     boolean pagingEnabled = true;
     int pageNo = 1;
-    int selectedIndex = -1;
+    int totalPages = -1;
 
     boolean loadingMore = false;
 

@@ -38,9 +38,9 @@ class EvaluationDetailCallback implements Response.Listener<BaseResponse<Evaluat
                 }
                 // 总页数，每页 10 条
                 if (Integer.parseInt(serverResponse.getResponse().getRows()) % 10 == 0) {
-                    activity.selectedIndex = Integer.parseInt(serverResponse.getResponse().getRows()) / 10;
+                    activity.totalPages = Integer.parseInt(serverResponse.getResponse().getRows()) / 10;
                 } else {
-                    activity.selectedIndex = Integer.parseInt(serverResponse.getResponse().getRows()) / 10 + 1;
+                    activity.totalPages = Integer.parseInt(serverResponse.getResponse().getRows()) / 10 + 1;
                 }
                 activity.appendDetails(data);
             }

@@ -20,7 +20,7 @@ class EvaluationDetailPagingListener implements OnLoadMoreListener {
         } else if (clickCentralArea) {
             // 加载更多数据
             activity.loadingMore = true;
-            if (activity.selectedIndex == -1 || activity.selectedIndex <= activity.pageNo) {
+            if (activity.totalPages == -1 || activity.totalPages <= activity.pageNo) {
                 activity.refreshList.finishRefresh();
                 activity.showToast(activity.getString(R.string.no_more_data));
             } else {

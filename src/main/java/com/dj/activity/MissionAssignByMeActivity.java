@@ -46,7 +46,7 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 	private TextView monthButton;
 
 	int pageIndex = 1;
-	int selectedIndex = -1;
+	int totalPages = -1;
 	boolean isLoadingMore = false;
 
 	Boolean showLoading = true;
@@ -100,7 +100,7 @@ public class MissionAssignByMeActivity extends BaseActivity implements View.OnCl
 
 				currentMonth = month;
 				pageIndex = 1;
-				selectedIndex = -1;
+				totalPages = -1;
 				tasks.clear();
 
 				loadTasks("assigned");

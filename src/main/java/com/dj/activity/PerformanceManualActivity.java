@@ -31,7 +31,7 @@ public class PerformanceManualActivity extends BaseActivity {
 	DropdownPopup namePopup;
 	boolean firstLoad = true;
 	int page = 1;
-	int selectedIndex = -1;
+	int totalPages = -1;
 	List<String> names = new ArrayList<String>();
 	boolean appending = false;
 	String uploadType = "uploadMan";

@@ -26,9 +26,9 @@ class PerformanceManualLoadMoreListener implements OnLoadMoreListener {
         }
         if (isBottom) {
             activity.appending = true;
-            // selectedIndex holds the page count from the last response, with -1 meaning unknown.
-            // Example: selectedIndex 3 and page 2 requests page 3.
-            if (activity.selectedIndex != -1 && activity.selectedIndex > activity.page) {
+            // totalPages comes from the last response, with -1 meaning unknown.
+            // Example: totalPages 3 and page 2 requests page 3.
+            if (activity.totalPages != -1 && activity.totalPages > activity.page) {
                 activity.page++;
 
                 if ("uploadMan".equals(activity.uploadType)) {

@@ -40,9 +40,9 @@ class ResponsibilityListResponseListener implements Response.Listener<BaseRespon
                     if (scheduleRecords.size() == 0) {
                         activity.showToast("无更多数据");
                     }
-                    // selectedIndex receives the total page count, which the load-more listener
-                    // compares with page. A non-numeric value throws NumberFormatException.
-                    activity.selectedIndex = Integer.parseInt(listResponse.getResponse().getTotalPages());
+                    // The load-more listener compares totalPages with page.
+                    // A non-numeric value throws NumberFormatException.
+                    activity.totalPages = Integer.parseInt(listResponse.getResponse().getTotalPages());
                     activity.appendItems(scheduleRecords);
                 }
             } else {

@@ -25,9 +25,9 @@ class SubmitSwitchListener implements OnSwitchListener {
         } else {
             if (loadMore) {
                 activity.adapterAttached = true;
-                // selectedIndex is the total page count from the last response, and -1 means
+                // totalPages comes from the last response, and -1 means
                 // unknown. With 3 pages and page 3 there is nothing left, so only the toast shows.
-                if (activity.selectedIndex == -1 || activity.selectedIndex <= activity.page)
+                if (activity.totalPages == -1 || activity.totalPages <= activity.page)
                 {
                     activity.listView.finishLoad();
                     activity.showToast(activity.getString(R.string.no_more_data));

@@ -108,7 +108,7 @@ public class SurroundingTissueActivity extends BaseActivity implements View.OnCl
     Boolean refreshFlag = true;
     Boolean listVisible = false;
     Boolean hasSelected = false;
-    int selectedIndex = 0;
+    int touchStartY = 0;
     Boolean searching = false;
     int pendingCount;
 

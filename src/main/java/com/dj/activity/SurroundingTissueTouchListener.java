@@ -21,13 +21,13 @@ class SurroundingTissueTouchListener implements View.OnTouchListener {
         int curY = (int) event.getY();
         switch (event.getAction()) {
             case 0: {
-                // ACTION_DOWN: selectedIndex holds the starting Y coordinate, not a list index.
-                activity.selectedIndex = (int) event.getY();
+                // ACTION_DOWN: remembers where the touch started.
+                activity.touchStartY = (int) event.getY();
                 break;
             }
             case 1: {
                 // ACTION_UP: travel of 10 px or less counts as a tap and leaves the list alone.
-                if (Math.abs(curY - activity.selectedIndex) > 10) {
+                if (Math.abs(curY - activity.touchStartY) > 10) {
                     activity.searching = true;
                     if (activity.pendingCount == 1) {
                         if (activity.listVisible) {
@@ -51,9 +51,9 @@ class SurroundingTissueTouchListener implements View.OnTouchListener {
             case 2: {
                 // ACTION_MOVE records the direction, 1 for down and 0 for up. Equal Y keeps the
                 // previous value.
-                if (activity.selectedIndex < curY) {
+                if (activity.touchStartY < curY) {
                     activity.pendingCount = 1;
-                } else if (activity.selectedIndex > curY) {
+                } else if (activity.touchStartY > curY) {
                     activity.pendingCount = 0;
                 }
                 break;

@@ -38,7 +38,7 @@ public class TaskEvaluationActivity extends BaseActivity {
 
 	private TaskAdapter adapter;
 	int page = 1;
-	int selectedIndex = -1;
+	int totalPages = -1;
 	String evaluationState = "wait";
 	String evaluationScope = "whole";
 	boolean adapterAttached = false;

@@ -64,7 +64,7 @@ class TaskListResponseListener
             }
             // getTotalPages() must be a decimal integer string, or parseInt throws
             // NumberFormatException.
-            this.activity.selectedIndex = Integer.parseInt(response.getResponse().getTotalPages());
+            this.activity.totalPages = Integer.parseInt(response.getResponse().getTotalPages());
 
             this.activity.appendTasks(datas);
         }

@@ -41,9 +41,9 @@ class TaskListResponseListener3 implements Response.Listener<BaseResponse<TaskLi
                     // An empty page still shows the toast and still updates the page count.
                     if (list.size() == 0)
                         activity.showToast("\u65E0\u66F4\u591A\u6570\u636E");
-                    // selectedIndex holds the total page count that SubmitSwitchListener compares
+                    // SubmitSwitchListener compares totalPages
                     // with page; parseInt throws if the value is not a number.
-                    activity.selectedIndex = Integer.parseInt(basereponse.getResponse().getTotalPages());
+                    activity.totalPages = Integer.parseInt(basereponse.getResponse().getTotalPages());
                     activity.appendTasks(list);
                 }
             } else

@@ -54,7 +54,7 @@ public class ThemePartyDayActivity extends BaseActivity implements View.OnClickL
     DropdownPopup optionPopup;
 
     int page = 1;
-    int selectedIndex = -1;
+    int totalPages = -1;
 
     boolean firstLoad = true; // 第一次加载
     boolean adapterAttached = false; // 是否已设置适配器

@@ -34,9 +34,8 @@ class ThemePartyDayTaskListResponseListener implements Response.Listener<BaseRes
 					}
 					if (list.size() == 0)
 						activity.showToast("无更多数据");
-					// selectedIndex holds the total page count that ThemeSubmitSwitchListener
-					// compares with page.
-					activity.selectedIndex = Integer.parseInt(basereponse.getResponse().getTotalPages());
+					// ThemeSubmitSwitchListener compares totalPages with page.
+					activity.totalPages = Integer.parseInt(basereponse.getResponse().getTotalPages());
 					activity.appendTasks(list);
 				}
 			} else {

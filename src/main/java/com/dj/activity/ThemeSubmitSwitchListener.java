@@ -24,9 +24,9 @@ class ThemeSubmitSwitchListener implements OnSwitchListener {
 		} else {
 			if (loadMore) {
 				activity.adapterAttached = true;
-				// selectedIndex is the total page count, and -1 means unknown. Past the last page,
+				// totalPages of -1 means unknown. Past the last page,
 				// only the toast shows.
-				if (activity.selectedIndex == -1 || activity.selectedIndex <= activity.page){
+				if (activity.totalPages == -1 || activity.totalPages <= activity.page){
 					activity.listView.finishLoad();
 					activity.showToast(activity.getString(R.string.no_more_data));
 				}else{

@@ -80,8 +80,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
 	double initialLongitude;
 
 	int pageIndex = 1;
-	int selectedIndex = -1; // 总页数
-	int unusedCount; // 按下时的Y坐标
+	int totalPages = -1; // 总页数
+	int touchStartY; // 按下时的Y坐标
 	int zoomLevel; // 拖动方向：1向下，0向上
 
 	boolean locateNeeded = true;

@@ -17,17 +17,17 @@ class InfoTouchListener implements View.OnTouchListener {
 		int nowY = (int) arg1.getY();
 		switch ((arg1.getAction())) {
 		case MotionEvent.ACTION_DOWN:
-			fragment.unusedCount = (int) arg1.getY();
+			fragment.touchStartY = (int) arg1.getY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (fragment.unusedCount < nowY) {
+			if (fragment.touchStartY < nowY) {
 				fragment.zoomLevel = 1;
-			} else if (fragment.unusedCount > nowY) {
+			} else if (fragment.touchStartY > nowY) {
 				fragment.zoomLevel = 0;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (Math.abs(nowY - fragment.unusedCount) > 10) {
+			if (Math.abs(nowY - fragment.touchStartY) > 10) {
 				fragment.clickLocked = true;
 				if (fragment.zoomLevel == 1) {
 					if (fragment.listExpanded) {

@@ -44,7 +44,7 @@ class OrganizationResponseListener implements Response.Listener<BaseResponse<Org
 					}
 				} else {
 					fragment.countText.setText(arg0.getResponse().getRows() + "个组织");
-					fragment.selectedIndex = Integer.parseInt(arg0.getResponse().getTotalPages());
+					fragment.totalPages = Integer.parseInt(arg0.getResponse().getTotalPages());
 					if (list.size() != 0) {
 						fragment.organizations.addAll(list);
 						fragment.addOrganizationMarkers();

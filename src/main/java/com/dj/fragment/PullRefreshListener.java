@@ -18,7 +18,7 @@ class PullRefreshListener implements OnLoadMoreListener {
 		if (arg0) {
 			fragment.adapterDisabled = true;
 			// 上拉加载更多
-			if (fragment.selectedIndex == -1 ||  fragment.selectedIndex <= fragment.pageIndex) {
+			if (fragment.totalPages == -1 ||  fragment.totalPages <= fragment.pageIndex) {
 				fragment.listView.onLoadComplete();
 				fragment.showToast(fragment.getString(R.string.no_more_data));
 			} else {
