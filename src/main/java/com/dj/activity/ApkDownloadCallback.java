@@ -31,8 +31,6 @@ class ApkDownloadCallback extends RequestCallBack<File> {
   @Override
   public void onLoading(long total, long current, boolean isUploading) {
     Logger.debug("download=" + current + "/" + total);
-    int currentKb = (int) (current) / 1000;
-    int totalKb = (int) total / 1000;
     activity.progressDialog.setMessage("正在更新，请稍等...");
   }
 

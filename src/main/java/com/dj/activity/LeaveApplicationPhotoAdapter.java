@@ -67,7 +67,6 @@ public class LeaveApplicationPhotoAdapter extends BaseAdapter {
             ImageLoader.display(activity, holder.photo, attUrl, R.drawable.photo_background, R.drawable.photo_background, R.drawable.loadpic_failed, true);
 
             holder.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            SquareCenterImageView photoTemp = holder.photo;
             holder.photo.setOnClickListener(new LeaveApplicationPhotoClickListener(this,position));
         } else {
             holder.photo.setImageResource(R.drawable.photo_background);

@@ -24,7 +24,6 @@ class MainLogoutCallback implements Response.Listener<BaseResponse<Object>> {
         }
         activity.dismissProgressDialog();
         String retCode = response.getRetCode();
-        String retMsg = response.getRetMsg();
 
         if ("0".equals(retCode)) {
             AppSettings.setRegisterId("true");

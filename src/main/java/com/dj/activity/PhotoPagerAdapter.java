@@ -36,7 +36,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         photoView.setOnPhotoTapListener(new PhotoViewTapListener(this));
         // Entries are relative paths with a fixed base prepended. The full string is also stored
         // as the view's tag.
-        String str = "http://media.example/" + ((String) this.activity.photoList.get(i));
+        String str = "http://media.example/" + this.activity.photoList.get(i);
         photoView.setTag(str);
         ImageLoader.display(this.activity, photoView, str, R.drawable.pic_err,
                 R.drawable.pic_err, R.drawable.pic_load, true);

@@ -21,7 +21,7 @@ class ResponsibilitySearchItemClickListener implements AdapterView.OnItemClickLi
         // A history tap refills the search box, puts the cursor at its end and searches it again.
         this.activity.searchInput.setText((CharSequence) this.activity.history.get(i));
         this.activity.searchInput
-                .setSelection(((String) this.activity.history.get(i)).length());
+                .setSelection(this.activity.history.get(i).length());
         String userId = AppSettings.getUserId();
         // The query is read back from the input, so the search uses exactly the history entry.
         this.activity.search(Boolean.valueOf(true), userId, null, this.activity.searchInput.getText().toString(),

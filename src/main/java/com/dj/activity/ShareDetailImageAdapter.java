@@ -49,14 +49,13 @@ public class ShareDetailImageAdapter extends BaseAdapter {
         // 8 is GONE; this is set on every bind, since the layout is shared with the editable grid.
         holder.deleteButton.setVisibility(View.GONE);
         // Null or empty entries show the default image and get no new click listener.
-        if (this.activity.photoUrls.get(i) == null || ((String) this.activity.photoUrls.get(i)).length() <= 0) {
+        if (this.activity.photoUrls.get(i) == null || this.activity.photoUrls.get(i).length() <= 0) {
             holder.image.setImageResource(R.drawable.default_img);
         } else {
             // Entries are relative paths joined to a fixed image host.
-            String str = "http://images.example/" + ((String) this.activity.photoUrls.get(i));
+            String str = "http://images.example/" + this.activity.photoUrls.get(i);
             ImageLoader.display(this.activity, holder.image, str, R.drawable.default_img, R.drawable.default_img, R.drawable.error_image, true);
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            SquareCenterImageView imageView = holder.image;
             holder.image.setOnClickListener(new ShareDetailPhotoClickListener(this, i));
         }
         holder.image.setOnTouchListener(new ShareDetailImageTouchListener(this, holder));

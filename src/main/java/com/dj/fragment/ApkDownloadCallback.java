@@ -30,8 +30,6 @@ class ApkDownloadCallback extends RequestCallBack<File> {
     @Override
     public void onLoading(long total, long current, boolean isUploading) {
         Logger.debug("download=" + current + "/" + total);
-        int currentSize = (int)current / 1000;
-        int totalSize = (int)total / 1000;
         fragment.progressDialog.setMessage("正在更新，请稍等...");
     }
 

@@ -22,8 +22,6 @@ public class VersionUtil
 		{
 			PackageInfo pkg = ca.getPackageManager().getPackageInfo(ca.getPackageName(), 0);
 			ret = pkg.versionName;
-			int vCode = pkg.versionCode;
-			String appName = pkg.packageName;
 			Log.i(tag, "<getAppVersionName> -- versionName = " + ret);
 	      
 		} 
