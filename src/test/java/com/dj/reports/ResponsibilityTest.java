@@ -92,7 +92,11 @@ public class ResponsibilityTest {
 
 	@Test
 	public void searchFindsByNameAndRemembersTheKeyword() {
-		AppHost host = AppHost.launch(PerformanceManualActivity.class);
+		AppHost host = AppHost.launch(StartActivity.class);
+		host.tap(R.id.skip_layout);
+		host.tap(R.id.rB_diyekDS);
+		host.tap(R.id.personal_performance_manual_ll);
+		host.top(PerformanceManualActivity.class);
 		host.waitForNetwork();
 		host.tap(R.id.iv_action_bar_actionThree_icon);
 		host.top(ResponsibilitySearchActivity.class);
