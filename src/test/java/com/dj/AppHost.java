@@ -66,15 +66,18 @@ public class AppHost {
 	 * A launch is a new process: the static request queue of an earlier launch (VolleyHelper) is
 	 * not carried over. Robolectric drops the main looper's queue after each test, so a reply that
 	 * was still to be delivered never finishes its request, and Volley would hold every later
-	 * request to the same URL behind it.
+	 * request to the same URL behind it. Its requests still on the way are cancelled, so that
+	 * their replies don't reach this launch's screens and settings.
 	 */
 	private static void freshProcess() {
 		try {
 			java.lang.reflect.Field queue = com.dj.utils.VolleyHelper.class.getDeclaredField("requestQueue");
 			queue.setAccessible(true);
 			com.android.volley.RequestQueue old = (com.android.volley.RequestQueue) queue.get(null);
-			if (old != null)
+			if (old != null) {
+				old.cancelAll(request -> true);
 				old.stop();
+			}
 			queue.set(null, null);
 			com.dj.utils.VolleyHelper.instance = null;
 		} catch (ReflectiveOperationException e) {
