@@ -55,7 +55,7 @@ public class AppHost {
 	}
 
 	public static AppHost launch(Intent intent) {
-		freshProcess();
+		endProcess();
 		AppHost host = new AppHost();
 		host.start(intent);
 		host.settle();
@@ -63,13 +63,13 @@ public class AppHost {
 	}
 
 	/**
-	 * A launch is a new process: the static request queue of an earlier launch (VolleyHelper) is
-	 * not carried over. Robolectric drops the main looper's queue after each test, so a reply that
-	 * was still to be delivered never finishes its request, and Volley would hold every later
-	 * request to the same URL behind it. Its requests still on the way are cancelled, so that
-	 * their replies don't reach this launch's screens and settings.
+	 * The app's process ends (at a new launch and at a test's end): its static request queue
+	 * (VolleyHelper) is not carried over. Robolectric drops the main looper's queue after each test,
+	 * so a reply that was still to be delivered never finishes its request, and Volley would hold
+	 * every later request to the same URL behind it. Its requests still on the way are cancelled,
+	 * so that their replies reach no later test's screens and settings.
 	 */
-	private static void freshProcess() {
+	public static void endProcess() {
 		try {
 			java.lang.reflect.Field queue = com.dj.utils.VolleyHelper.class.getDeclaredField("requestQueue");
 			queue.setAccessible(true);
