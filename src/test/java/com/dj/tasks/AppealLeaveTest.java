@@ -61,6 +61,8 @@ public class AppealLeaveTest {
 		host.tap(R.id.rB_renwu);
 		host.waitForNetwork();
 		host.tap(R.id.tab_approval);
+		// the tab reloads its list as its menu opens; the user picks once it has come
+		host.waitForNetwork();
 		host.pick(kind);
 		host.waitForNetwork();
 		return host;

@@ -59,6 +59,8 @@ public class MyTaskTest {
 		assertEquals(10, rows(host, R.id.list_task));
 
 		host.tap(R.id.tab_whole_task);
+		// the tab reloads its list as its menu opens; the user picks once it has come
+		host.waitForNetwork();
 		host.pick("交办任务");
 		host.waitForNetwork();
 		assertEquals("交办任务", text(host, R.id.tab_whole_task));
