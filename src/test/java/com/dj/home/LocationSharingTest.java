@@ -74,6 +74,8 @@ public class LocationSharingTest {
 		AppHost.loggedIn(backend, "13800000001");
 		AppHost host = AppHost.launch(StartActivity.class);
 		host.tap(R.id.skip_layout);
+		// the user waits out the home screen's loading dialog
+		host.waitForNetwork();
 		host.tap(R.id.main_item_two);
 		host.tap(R.id.tv_right_text_one);
 		Dialog tips = ShadowDialog.getLatestDialog();
