@@ -82,4 +82,10 @@ public class DebriefingEvaluationActivity extends BaseActivity {
 
         submitComment("");
     }
+
+    @Override
+    public void onDataReady() {
+        // A failed request (no connection, timeout) lets the touch listener submit again.
+        score = "0";
+    }
 }

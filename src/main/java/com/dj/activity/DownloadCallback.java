@@ -1,6 +1,5 @@
 package com.dj.activity;
 
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -26,7 +25,7 @@ class DownloadCallback implements Callback {
 
   @Override
   public void onFailure(Call call, IOException e) {
-
+    activity.runOnUiThread(new DownloadFailedRunnable(activity));
   }
 
   @Override
@@ -37,6 +36,8 @@ class DownloadCallback implements Callback {
     FileOutputStream fos = null;
     try {
       is = response.body().byteStream();
+      if (!response.isSuccessful())
+        throw new IOException("HTTP " + response.code());
       long total = response.body().contentLength();
       long current = 0;
       File file = new File(downloadPath);
@@ -56,9 +57,7 @@ class DownloadCallback implements Callback {
       fos.flush();
       Log.d("h_bl", "文件下载成功");
     } catch (Exception e) {
-      Looper.prepare();
-      activity.showToast("文件下载失败");
-      Looper.loop();
+      activity.runOnUiThread(new DownloadFailedRunnable(activity));
       FileUtil.deleteFile(downloadPath);
     } finally {
       try {

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -101,6 +102,65 @@ public class DebriefingTest {
 		submit.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
 		host.waitForNetwork();
 		assertTrue(host.texts().containsAll(Arrays.asList("张明", "报告实事求是")));
+		assertEquals("", ((android.widget.EditText) host.top().findViewById(R.id.comment_input)).getText().toString());
+		assertEquals(1, backend.store.list("comments").size() - 1);
+	}
+
+	/** The server can be reached or not (the phone's network is gone: connections are refused). */
+	private void reachable(boolean reachable) throws Exception {
+		int port = backend.port();
+		if (!reachable) {
+			ServerSocket closed = new ServerSocket(0);
+			port = closed.getLocalPort();
+			closed.close();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	private static void submit(AppHost host) {
+		View submit = host.top().findViewById(R.id.comment_button);
+		long t = SystemClock.uptimeMillis();
+		submit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		submit.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		host.waitForNetwork();
+	}
+
+	@Test
+	public void aFailedDownloadIsToldAndAFailedCommentCanBeSentAgain() throws Exception {
+		AppHost host = AppHost.launch(StartActivity.class);
+		host.tap(R.id.skip_layout);
+		host.tap(R.id.rB_svTL);
+		host.tap(R.id.performance_instation_person);
+		host.waitForNetwork();
+		// the report's file is no longer on the server
+		backend.store.files.remove("upload/report/r2.pdf");
+		row(host, "第一党支部2025年度述职报告").performClick();
+		host.settle();
+		host.until(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals("文件下载失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(new File(TempPaths.getTempDir(host.top()) + "debriefing" + File.separator + "r2.pdf").exists());
+
+		// the server out of reach: the download fails before any reply
+		host.back();
+		reachable(false);
+		row(host, "第一党支部2025年度述职报告").performClick();
+		host.settle();
+		host.until(() -> ShadowToast.shownToastCount() > 1);
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals("文件下载失败", ShadowToast.getTextOfLatestToast());
+
+		// a comment sent without the network is sent again once it is back
+		reachable(true);
+		host.tap(R.id.iv_action_bar_actionOne_icon);
+		host.top(DebriefingEvaluationActivity.class);
+		host.waitForNetwork();
+		host.type(R.id.comment_input, "报告实事求是");
+		reachable(false);
+		submit(host);
+		assertEquals(host.top().getString(R.string.please_check_network_connectivity), ShadowToast.getTextOfLatestToast());
+		reachable(true);
+		submit(host);
 		assertEquals("", ((android.widget.EditText) host.top().findViewById(R.id.comment_input)).getText().toString());
 		assertEquals(1, backend.store.list("comments").size() - 1);
 	}
