@@ -110,6 +110,7 @@ public class AlarmActivity extends Activity {
     this.getWindow().getAttributes().flags |= WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON |
         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
         WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
+    message = getIntent().getStringExtra("message");
     playRingtone();
     startVibration();
     showAlarmDialog();

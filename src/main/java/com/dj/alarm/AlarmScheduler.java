@@ -25,8 +25,9 @@ public class AlarmScheduler {
     calendar.set(Calendar.MILLISECOND, 0);
 
     Intent intent = new Intent(context, CallAlarmReceiver.class);
+    intent.putExtra("message", message);
     AlarmActivity.message = message;
-    PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
+    PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     // Schedule the alarm!
     AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -13,6 +13,7 @@ public class CallAlarmReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     Intent alarmIntent = new Intent(context, AlarmActivity.class);
     alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    alarmIntent.putExtras(intent);
     context.startActivity(alarmIntent);
   }
 }

@@ -75,8 +75,9 @@ public class AlarmTest {
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
 		assertEquals(today + " 23:00", time(alarm.triggerAtTime));
 
-		// 23:00: the alarm goes off
+		// 23:00: the alarm goes off; the app's process was ended meanwhile, and its static fields with it
 		backend.store.data.addProperty("now", today + " 23:00");
+		AlarmActivity.message = null;
 		alarm.operation.send();
 		host.settle();
 		host.top(AlarmActivity.class);
