@@ -17,7 +17,7 @@ import java.io.IOException;
  */
 public class PhotoResizeActivity extends Activity {
     CropImageView cropView;
-    public static Bitmap resizedBitmap = null;
+    public Bitmap resizedBitmap = null;
     private TextView confirmButton;
     private TextView cancelButton;
     private String imagePath = "";
@@ -33,12 +33,14 @@ public class PhotoResizeActivity extends Activity {
         if (getIntent() != null) {
             imagePath = getIntent().getStringExtra("path");
         }
-        // If loading throws, bitmap stays null and that null is still passed to rotateBitmap.
+        // If loading throws, the screen closes without a result.
         Bitmap bitmap = null;
         try {
             bitmap = BitmapUtils.loadBitmap(imagePath);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         int degree = BitmapUtils.getBitmapDegree(imagePath);
         resizedBitmap = BitmapUtils.rotateBitmap(degree, bitmap);
@@ -54,8 +56,8 @@ public class PhotoResizeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // resizedBitmap is static, so a later crop screen replaces it. The cropped bitmap was
-        // drawn into a separate bitmap before this recycle.
+        // Each crop screen recycles its own bitmap. The cropped bitmap was drawn into a separate
+        // bitmap before this recycle.
         if (resizedBitmap != null && !resizedBitmap.isRecycled()) {
             resizedBitmap.recycle();
         }
