@@ -102,7 +102,7 @@ public class ApiRequest<T> extends JsonRequest<T> {
 			String encoded = new String(response.data,"utf-8");
             JSONObject response_object = new JSONObject(encoded);
             encoded = response_object.getString("body");
-			String t = AesUtil.encrypt(encoded, AppSettings.getSessionKey());
+			String t = AesUtil.decrypt(encoded, AppSettings.getSessionKey());
 			Log.i(TAG, "<parseNetworkResponse> -- json = " + t);
 			Object obj = null;
 			if (dataKey == null)

@@ -15,7 +15,7 @@ public class RequestEncoder {
 		String plainText = "";
 
 		try {
-			plainText = AesUtil.decrypt(body, AppSettings.getSessionKey());
+			plainText = AesUtil.encrypt(body, AppSettings.getSessionKey());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

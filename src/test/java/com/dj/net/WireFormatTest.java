@@ -59,7 +59,7 @@ public class WireFormatTest {
 		for (int n; (n = in.read(buf)) > 0;)
 			reply.write(buf, 0, n);
 		String encoded = new JSONObject(reply.toString("utf-8")).getString("body");
-		String json = AesUtil.encrypt(encoded, AppSettings.getSessionKey());
+		String json = AesUtil.decrypt(encoded, AppSettings.getSessionKey());
 		return JsonUtil.fromJson2(json, new TypeToken<BaseResponse<LoginRegisterForgetResponse>>() {
 		}.getType());
 	}

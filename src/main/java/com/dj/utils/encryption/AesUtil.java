@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesUtil {
 
 	/**
-	 * 以字符串密钥调用 encrypt(String, byte[])
+	 * 以字符串密钥调用 decrypt(String, byte[])
 	 *
 	 * @param content
 	 *            内容
@@ -22,7 +22,7 @@ public class AesUtil {
 
 	public static String decrypt(String content, String password)
 			throws Exception {
-		return encrypt(content, password.getBytes());
+		return decrypt(content, password.getBytes());
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class AesUtil {
 	}
 
 	/**
-	 * 以字符串密钥调用 decrypt(String, byte[])
+	 * 以字符串密钥调用 encrypt(String, byte[])
 	 *
 	 * @param content
 	 *            内容
@@ -76,9 +76,9 @@ public class AesUtil {
 	 *            密钥
 	 * @return
 	 */
-	public static String encrypt(String content, String password)  {
+	public static String encrypt(String content, String password) throws Exception {
 
-		return decrypt(content, password.getBytes());
+		return encrypt(content, password.getBytes());
 
 	}
 
