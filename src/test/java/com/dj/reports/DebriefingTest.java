@@ -133,18 +133,18 @@ public class DebriefingTest {
 		host.tap(R.id.performance_instation_person);
 		host.waitForNetwork();
 		// the report's file is no longer on the server
-		backend.store.files.remove("upload/report/r2.pdf");
-		row(host, "第一党支部2025年度述职报告").performClick();
+		backend.store.files.remove("upload/report/r1.pdf");
+		row(host, "第一党支部2026年上半年述职报告").performClick();
 		host.settle();
 		host.until(() -> ShadowToast.shownToastCount() > 0);
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals("文件下载失败", ShadowToast.getTextOfLatestToast());
-		assertFalse(new File(TempPaths.getTempDir(host.top()) + "debriefing" + File.separator + "r2.pdf").exists());
+		assertFalse(new File(TempPaths.getTempDir(host.top()) + "debriefing" + File.separator + "r1.pdf").exists());
 
 		// the server out of reach: the download fails before any reply
 		host.back();
 		reachable(false);
-		row(host, "第一党支部2025年度述职报告").performClick();
+		row(host, "第一党支部2026年上半年述职报告").performClick();
 		host.settle();
 		host.until(() -> ShadowToast.shownToastCount() > 1);
 		assertEquals(2, ShadowToast.shownToastCount());
